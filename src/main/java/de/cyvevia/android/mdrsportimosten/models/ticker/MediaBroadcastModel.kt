@@ -1,0 +1,90 @@
+package de.cyvevia.android.mdrsportimosten.models.ticker
+
+import android.os.Parcel
+import android.os.Parcelable
+import de.cyvevia.framework.models.media.IMediaBroadcast
+
+class MediaBroadcastModel() : Parcelable, IMediaBroadcast
+{
+    private var mTitle: String? = null
+    private var mSeriesTitle: String? = null
+    private var mChannel: String? = null
+    private var mStartDate: String? = null
+    private var mEndDate: String? = null
+    private var mAvBroadcastingDateTime: String? = null
+
+    constructor(brodcast: IMediaBroadcast?) : this()
+    {
+        brodcast?.let {
+            this.mTitle = brodcast.getTitle()
+            this.mSeriesTitle = brodcast.getSeriesTitle()
+            this.mChannel = brodcast.getChannel()
+            this.mStartDate = brodcast.getStartDate()
+            this.mEndDate = brodcast.getEndDate()
+            this.mAvBroadcastingDateTime = brodcast.getAVBroadcastingTime()
+        }
+    }
+
+    override fun getAVBroadcastingTime(): String?
+    {
+        return mAvBroadcastingDateTime
+    }
+
+    override fun getStartDate(): String?
+    {
+        return mStartDate
+    }
+
+    override fun getEndDate(): String?
+    {
+        return mEndDate
+    }
+
+    override fun getTitle(): String?
+    {
+        return mTitle
+    }
+
+    override fun getChannel(): String?
+    {
+        return mChannel
+    }
+
+    override fun getSeriesTitle(): String?
+    {
+        return mSeriesTitle
+    }
+
+    override fun describeContents(): Int
+    {
+        return 0
+    }
+
+
+    override fun writeToParcel(dest: Parcel, flags: Int)
+    {
+        dest.writeInt(1)
+    }
+
+    companion object
+    {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MediaBroadcastModel?> = object : Creator<MediaBroadcastModel?>
+        {
+            override fun createFromParcel(`in`: Parcel): MediaBroadcastModel?
+            {
+                return if (`in`.readInt() == 0)
+                {
+                    null
+                }
+                else
+                    MediaBroadcastModel()
+            }
+
+            override fun newArray(size: Int): Array<MediaBroadcastModel?>
+            {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package de.cyvevia.framework.models.start
+
+interface IImage {
+    val alttext: String
+    val caption: String
+    val rights: String
+    val sophoraId: String
+    val title: String
+    val variants: IVariants
+}

@@ -1,0 +1,6 @@
+package de.cyvevia.framework.models.start
+
+interface ILink {
+    val linkType: String
+    val url: String
+}

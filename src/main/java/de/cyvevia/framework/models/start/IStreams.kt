@@ -1,0 +1,6 @@
+package de.cyvevia.framework.models.start
+
+interface IStreams {
+    val ahttpStreamingUrl: String
+    val progressiveDownloads: IProgressiveDownloads
+}

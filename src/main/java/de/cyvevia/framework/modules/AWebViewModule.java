@@ -1,0 +1,5 @@
+package de.cyvevia.framework.modules;
+
+public abstract class AWebViewModule implements IWebViewModule {
+    
+}

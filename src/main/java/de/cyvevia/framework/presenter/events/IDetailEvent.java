@@ -1,0 +1,9 @@
+package de.cyvevia.framework.presenter.events;
+
+import de.renvivex.mvplib.presenter.MVPEvents;
+
+public interface IDetailEvent extends MVPEvents {
+
+    void onItemDetailClickSet(String title, String pid, Double latitude, Double longitude);
+
+}

@@ -1,0 +1,6 @@
+package de.cyvevia.framework.presenter.events;
+
+public interface IPermission {
+
+    void onPermissionPreviouslyDenied();
+}

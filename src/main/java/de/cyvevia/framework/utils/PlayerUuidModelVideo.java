@@ -1,0 +1,23 @@
+package de.cyvevia.framework.utils;
+
+public class PlayerUuidModelVideo {
+    String mUuid;
+    boolean isUsed;
+
+    public PlayerUuidModelVideo(String uuid, boolean isUsed) {
+        mUuid = uuid;
+        this.isUsed = isUsed;
+    }
+
+    public void setUsed(boolean isUsed){
+        this.isUsed = isUsed;
+    }
+
+    public String getUuid() {
+        return mUuid;
+    }
+
+    public boolean isUsed() {
+        return isUsed;
+    }
+}

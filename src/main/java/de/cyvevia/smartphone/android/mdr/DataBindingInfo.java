@@ -1,0 +1,4 @@
+package de.cyvevia.smartphone.android.mdr;
+
+public class DataBindingInfo {
+}
