@@ -1,0 +1,14 @@
+// Stand-in for the AT Internet tracker SDK, which no registry serves: the live videos of a player.
+package com.atinternet.tracker;
+
+public class LiveVideos extends RichMediaList {
+
+    LiveVideos(final MediaPlayer player) {
+        super(player);
+    }
+
+    public RichMedia add(final String name, final String chapter1) {
+        return put(new RichMedia(mPlayer, "video", RichMedia.BroadcastMode.Live, name, 0)
+                .setChapters(chapter1, null, null));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Cast (play-services-cast), which needs Play services and a cast device that
+// Robolectric lacks: player state and idle reason codes reported by RemoteMediaClient.
+package com.google.android.gms.cast;
+
+public class MediaStatus {
+
+    public static final int PLAYER_STATE_UNKNOWN = 0;
+    public static final int PLAYER_STATE_IDLE = 1;
+    public static final int PLAYER_STATE_PLAYING = 2;
+    public static final int PLAYER_STATE_PAUSED = 3;
+    public static final int PLAYER_STATE_BUFFERING = 4;
+
+    public static final int IDLE_REASON_NONE = 0;
+    public static final int IDLE_REASON_FINISHED = 1;
+    public static final int IDLE_REASON_CANCELED = 2;
+    public static final int IDLE_REASON_INTERRUPTED = 3;
+    public static final int IDLE_REASON_ERROR = 4;
+
+    private MediaStatus() {
+    }
+}
