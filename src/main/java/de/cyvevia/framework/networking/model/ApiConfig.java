@@ -38,6 +38,7 @@ public class ApiConfig implements IConfig {
 
     public ApiConfig(final IConfig config, final List<ApiStream> defaultChannels) {
         mShowPlayerOnStartup = config.showPlayerOnStartup();
+        mMinAppVersion = config.getMinAppVersion();
         mWhiteList = (ApiUrlExemption) config.getWhiteList();
         mBlackList = (ApiUrlExemption) config.getBlackList();
         mTrackingProviders = config.getTrackingProviders();
