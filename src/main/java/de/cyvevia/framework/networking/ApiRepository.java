@@ -8,7 +8,10 @@ import com.annimon.stream.function.Consumer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import de.renvivex.mvplib.annotations.MVPInject;
+import de.renvivex.mvplib.injection.MVPInjector;
 import de.cyvevia.framework.modules.ADataModule;
+import de.cyvevia.framework.modules.ISettingsModule;
 import de.cyvevia.framework.networking.adapter.ApiGeometriesTypeAdapter;
 import de.cyvevia.framework.networking.model.traffic.ApiGeometries;
 
@@ -23,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -53,6 +57,7 @@ public class ApiRepository {
 
 	public static <T> T createRestClient(final Context appContext, final Class<T> serviceClass, final String baseUrl, final Collection<Interceptor> interceptors) {
 		final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+		clientBuilder.addInterceptor(new MockEndpointInterceptor(appContext));
 		Stream.of(interceptors).forEach((Consumer<Interceptor>) clientBuilder::addInterceptor);
 		clientBuilder.addNetworkInterceptor(new CacheHeaderNetworkInterceptor());
 		final String cacheLocation = appContext.getApplicationContext().getCacheDir().getAbsolutePath();
@@ -127,6 +132,52 @@ public class ApiRepository {
 			} else {
 				return response;
 			}
+		}
+	}
+
+	/**
+	 * Sends the requests to the mock endpoint of the settings (scheme, host and port of
+	 * {@link ISettingsModule#getMockEndpointName()}, the path is kept) while {@link ISettingsModule#isMockEndpointEnable()} is on.
+	 */
+	private static class MockEndpointInterceptor implements Interceptor {
+
+		private final Context mContext;
+
+		@MVPInject
+		private ISettingsModule mSettingsModule;
+
+		private MockEndpointInterceptor(final Context context) {
+			mContext = context.getApplicationContext();
+		}
+
+		private HttpUrl getMockEndpoint() {
+			if (mSettingsModule == null) {
+				try {
+					MVPInjector.inject(mContext, this);
+				} catch (RuntimeException e) {
+					return null;
+				}
+			}
+			if (mSettingsModule == null || !mSettingsModule.isMockEndpointEnable()) {
+				return null;
+			}
+			final String name = mSettingsModule.getMockEndpointName();
+			return name == null ? null : HttpUrl.parse(name.trim());
+		}
+
+		@Override
+		public Response intercept(final Chain chain) throws IOException {
+			Request request = chain.request();
+			final HttpUrl endpoint = getMockEndpoint();
+			if (endpoint != null) {
+				final HttpUrl url = request.url().newBuilder()
+						.scheme(endpoint.scheme())
+						.host(endpoint.host())
+						.port(endpoint.port())
+						.build();
+				request = request.newBuilder().url(url).build();
+			}
+			return chain.proceed(request);
 		}
 	}
 }
