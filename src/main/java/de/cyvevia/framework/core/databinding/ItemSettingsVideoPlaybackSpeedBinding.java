@@ -1,0 +1,66 @@
+package de.cyvevia.framework.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.cyvevia.framework.core.R;
+import de.cyvevia.framework.presenter.model.VideoPlaybackSpeedSettingsItemPresenter;
+
+public abstract class ItemSettingsVideoPlaybackSpeedBinding extends ViewDataBinding {
+  @Bindable
+  protected VideoPlaybackSpeedSettingsItemPresenter mItem;
+
+  protected ItemSettingsVideoPlaybackSpeedBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable VideoPlaybackSpeedSettingsItemPresenter item);
+
+  @Nullable
+  public VideoPlaybackSpeedSettingsItemPresenter getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemSettingsVideoPlaybackSpeedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSettingsVideoPlaybackSpeedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSettingsVideoPlaybackSpeedBinding>inflateInternal(inflater, R.layout.item_settings_video_playback_speed, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSettingsVideoPlaybackSpeedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSettingsVideoPlaybackSpeedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemSettingsVideoPlaybackSpeedBinding>inflateInternal(inflater, R.layout.item_settings_video_playback_speed, null, false, component);
+  }
+
+  @NonNull
+  public static ItemSettingsVideoPlaybackSpeedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSettingsVideoPlaybackSpeedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSettingsVideoPlaybackSpeedBinding)bind(component, view, R.layout.item_settings_video_playback_speed);
+  }
+}
