@@ -133,7 +133,7 @@ class ContactPresenter(navigationListener: INavigationHandler) : BaseFragmentPre
         var i: Intent = Intent();
         i.setAction(Intent.ACTION_SENDTO)
 
-        i.data = Uri.fromParts(Intent.SCHEME_MAILTO, emailAddress, null);
+        i.data = Uri.fromParts("mailto", emailAddress, null);
 
         var activities = context.packageManager.queryIntentActivities(i, 0)
 
