@@ -102,7 +102,7 @@ class LegacyScreenNavigator(
         activity.startActivity(Intent(activity, activityClass))
     }
 
-    fun navigateToFragment(activity: ACoreModuleActivity, fragmentClass: Class<out ATopLevelFragment<*>>) {
+    fun navigateToFragment(activity: ACoreModuleActivity, fragmentClass: Class<out Fragment>) {
         val fragment = instantiate(fragmentClass) as ATopLevelFragment<*>? ?: return
         navigateTo(activity, fragment, null, null)
     }
