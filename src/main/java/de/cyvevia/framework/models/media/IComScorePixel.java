@@ -1,0 +1,10 @@
+package de.cyvevia.framework.models.media;
+
+import java.util.Map;
+
+public interface IComScorePixel {
+
+    Map<String, String> getParameters();
+
+    String getUrl();
+}

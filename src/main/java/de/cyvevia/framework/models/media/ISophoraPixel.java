@@ -1,0 +1,6 @@
+package de.cyvevia.framework.models.media;
+
+public interface ISophoraPixel {
+
+    String getUrl();
+}
