@@ -1,0 +1,6 @@
+package de.cyvevia.framework.models.kultur;
+
+public interface IStreams {
+
+    String getAhttpStreamingUrl();
+}

@@ -1,0 +1,8 @@
+package de.cyvevia.framework.models.kultur;
+
+public interface ISubtitles {
+
+    String getType();
+
+    String getUrl();
+}
