@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -83,10 +83,10 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
                 context.getApplicationContext());
 
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory(defaultBandwidthMeter);
+        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        mMediaPlayer = ExoPlayerFactory.newSimpleInstance(
-                context, renderersFactory, new DefaultTrackSelector(adaptiveTrackSelectionFactory));
+        mMediaPlayer = new SimpleExoPlayer.Builder(
+                context, renderersFactory).setBandwidthMeter(defaultBandwidthMeter).setTrackSelector(new DefaultTrackSelector(context, adaptiveTrackSelectionFactory)).build();
 
         mMediaPlayer.addListener(this);
 

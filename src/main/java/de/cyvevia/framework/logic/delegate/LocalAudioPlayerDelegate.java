@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -97,10 +96,10 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
     public void init() {
         if (mSimpleExoPlayer == null) {
             mAdaptiveTrackSelectionFactory = new AdaptiveTrackSelection.AdaptiveTrackSelectionFactory(new DefaultBandwidthMeter());
-            DefaultTrackSelector trackSelector = new DefaultTrackSelector(mAdaptiveTrackSelectionFactory);
-            mSimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(
-                    mContext,
-                    trackSelector);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(mContext, mAdaptiveTrackSelectionFactory);
+            mSimpleExoPlayer = new SimpleExoPlayer.Builder(
+                    mContext).setTrackSelector(
+                    trackSelector).build();
             mSimpleExoPlayer.addListener(this);
         }
     }

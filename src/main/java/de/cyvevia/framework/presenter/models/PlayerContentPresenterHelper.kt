@@ -17,9 +17,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class PlayerContentPresenterHelper(val mScrollToPosition: ObservableInt = ObservableInt(0),
-                                   val mPlayerContentItems: ObservableArrayList<APlayerContentItemPresenter> = ObservableArrayList(),
-                                   val mHasTrackInfo: ObservableBoolean = ObservableBoolean(false)) {
+class PlayerContentPresenterHelper(@JvmField val mScrollToPosition: ObservableInt = ObservableInt(0),
+                                   @JvmField val mPlayerContentItems: ObservableArrayList<APlayerContentItemPresenter> = ObservableArrayList(),
+                                   @JvmField val mHasTrackInfo: ObservableBoolean = ObservableBoolean(false)) {
 
     private val mPlayerSavingStateList = ArrayList<APlayerContentItemPresenter>()
 
@@ -62,7 +62,7 @@ class PlayerContentPresenterHelper(val mScrollToPosition: ObservableInt = Observ
 
         if (context != null) {
             mPlayerContentItems.add(OnDemandInfoItemPresenter(context.resources.getInteger(R.integer.audio_player_on_demand_info_variant), mediaContent.topLine, mediaContent.title, mediaContent.text,
-                    mediaContent.mediaBroadcast?.channel, getFormatDate(context, mediaContent.mediaBroadcast?.aVBroadcastingTime), convertDuration(mediaContent.duration)))
+                    mediaContent.mediaBroadcast?.channel, getFormatDate(context, mediaContent.mediaBroadcast?.avBroadcastingTime), convertDuration(mediaContent.duration)))
         }
 
     }

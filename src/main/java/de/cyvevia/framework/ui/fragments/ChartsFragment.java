@@ -49,7 +49,7 @@ public class ChartsFragment extends MVPDialogFragment<ChartsPresenter> {
         View view = inflater.inflate(R.layout.fragment_charts, container, false);
         ViewDataBinding dataBinding = DataBindingUtil.bind(view);
         dataBinding.setVariable(BR.presenter, mPresenter);
-        if ((getArguments() != null) && ((ArrayList<ChartItemPresenter>) getArguments().getParcelableArrayList(KEY_CHARTS) != null) && (getArguments().getParcelableArrayList(KEY_CHARTS).size() > 0)) {
+        if ((getArguments() != null) && (getArguments().<ChartItemPresenter>getParcelableArrayList(KEY_CHARTS) != null) && (getArguments().getParcelableArrayList(KEY_CHARTS).size() > 0)) {
             mPresenter.mCharts.clear();
             mPresenter.mCharts.addAll(getArguments().getParcelableArrayList(KEY_CHARTS));
         }

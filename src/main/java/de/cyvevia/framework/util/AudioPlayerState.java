@@ -1,7 +1,7 @@
 /*
  * Names the playback states an audio player is in, plus UNKNOWN.
  */
-package de.cyvevia.framework.logic;
+package de.cyvevia.framework.util;
 
 public enum AudioPlayerState {
     STATE_IDLE,
