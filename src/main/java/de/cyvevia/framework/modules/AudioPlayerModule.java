@@ -95,7 +95,7 @@ public class AudioPlayerModule implements
             {
                 startStopPollingIfNeeded();
                 mBottomSheetState = newState;
-                mPlayerBackgroundService.updateTrackingParams("audio.player.expanded", String.valueOf(mBottomSheetState == BottomSheetBehavior.STATE_EXPANDED));
+                if (mPlayerBackgroundService != null) mPlayerBackgroundService.updateTrackingParams("audio.player.expanded", String.valueOf(mBottomSheetState == BottomSheetBehavior.STATE_EXPANDED));
             }
         }
 

@@ -99,7 +99,7 @@ public class PlayerBackgroundService extends Service
 
     private boolean mIsPlayerError = false;
 
-    private Map<String, String> mExtraTrackingParams;
+    private Map<String, String> mExtraTrackingParams = new HashMap<>();
 
     private PlayerProperties mPlayerProperties;
 

@@ -37,7 +37,7 @@ public class NotificationBuilder {
     private static final int NOTIFICATION_LARGE_IMAGE = 512;
 
     private static final String NOTIFICATION_CHANNEL_ID = "mdr.audioplayer.channel";
-    private static final int PENDING_FLAGS = 0;
+    private static final int PENDING_FLAGS = PendingIntent.FLAG_IMMUTABLE;
     private static final int NOTIFICATION_ID = 123456;
     private String title = "";
     private String description = "";
@@ -71,7 +71,7 @@ public class NotificationBuilder {
 
             playerBackgroundServiceIntent.setAction("player.toggle");
             final PendingIntent pendingIntent = PendingIntent.getService(service,
-                    PENDING_FLAGS, playerBackgroundServiceIntent, 0);
+                    PENDING_FLAGS, playerBackgroundServiceIntent, PENDING_FLAGS);
 
             // content mode 4 is a playlist, the only mode with skip buttons
             boolean skipButtons = mediaScheme != null
@@ -108,7 +108,7 @@ public class NotificationBuilder {
         if (nextEnabled) {
             playerBackgroundServiceIntent.setAction(action);
             next = PendingIntent.getService(service,
-                    PENDING_FLAGS, playerBackgroundServiceIntent, 0);
+                    PENDING_FLAGS, playerBackgroundServiceIntent, PENDING_FLAGS);
         }
         return next;
     }
@@ -116,7 +116,7 @@ public class NotificationBuilder {
     private static PendingIntent createDismissIntent(Context context) {
         final Intent intent = new Intent(context, PlayerBackgroundService.class);
         intent.setAction("player.dismiss");
-        return PendingIntent.getService(context, 0, intent, 0);
+        return PendingIntent.getService(context, 0, intent, PENDING_FLAGS);
     }
 
     private Notification build(final Context context) {
