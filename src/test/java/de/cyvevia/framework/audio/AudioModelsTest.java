@@ -103,6 +103,7 @@ public class AudioModelsTest {
         parcel.recycle();
         assertEquals("audio-1", restored.getSophoraId());
         assertEquals(model.getMediaContent().getTitle(), restored.getMediaContent().getTitle());
+        assertEquals("Stand-in Radio 1", restored.getMediaContent().getMediaBroadcast().getChannel());
         assertEquals(model.getMediaContent().getMediaStreams().getAdaptiveStreamingUrl(),
                 restored.getMediaContent().getMediaStreams().getAdaptiveStreamingUrl());
 

@@ -24,7 +24,14 @@ public class MediaBroadcastModel implements IMediaBroadcast, Parcelable {
     private String mEndDate;
 
     public MediaBroadcastModel(IMediaBroadcast mediaBroadcast) {
-
+        if (mediaBroadcast != null) {
+            mTitle = mediaBroadcast.getTitle();
+            mSeriesTitle = mediaBroadcast.getSeriesTitle();
+            mChannel = mediaBroadcast.getChannel();
+            mStartDate = mediaBroadcast.getStartDate();
+            mEndDate = mediaBroadcast.getEndDate();
+            mAVBroadcastingTime = mediaBroadcast.getAVBroadcastingTime();
+        }
     }
 
     protected MediaBroadcastModel(Parcel in) {
