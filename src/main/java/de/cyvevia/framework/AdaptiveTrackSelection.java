@@ -7,7 +7,10 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
@@ -154,7 +157,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
         return Math.max(0, indexOfSmallestFormat);
     }
 
-    public static final class AdaptiveTrackSelectionFactory implements TrackSelection.Factory {
+    public static final class AdaptiveTrackSelectionFactory implements ExoTrackSelection.Factory {
 
         private final BandwidthMeter mBandwidthMeter;
         private boolean mIsCapBitrate;
@@ -168,7 +171,15 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
             mIsCapBitrate = capBitrate;
         }
 
-        public TrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
+        @Override
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter,
+                                                         MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            // ExoPlayer 2.14 asks for all groups at once; each adaptive group gets createTrackSelection
+            return TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions,
+                    definition -> createTrackSelection(definition.group, bandwidthMeter, definition.tracks));
+        }
+
+        public ExoTrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter, int... tracks) {
             AdaptiveTrackSelection adaptiveTrackSelection = new AdaptiveTrackSelection(group, tracks, mBandwidthMeter);
             adaptiveTrackSelection.setCapBitrate(mIsCapBitrate);
             return adaptiveTrackSelection;

@@ -15,7 +15,10 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 import java.util.List;
@@ -236,7 +239,7 @@ public class AdaptiveVideoTrackSelection extends BaseTrackSelection {
 
         long bitrateEstimate = mBandwidthMeter.getBitrateEstimate();
         long effectiveBitrate =
-                bitrateEstimate == BandwidthMeter.NO_ESTIMATE
+                bitrateEstimate == -1 /* BandwidthMeter.NO_ESTIMATE of ExoPlayer 2.9 */
                         ? mMaxInitialBitrate
                         : (long) (bitrateEstimate * mBandwidthFraction);
         // BaseTrackSelection orders tracks by decreasing bitrate, so the first track that fits is
@@ -284,7 +287,7 @@ public class AdaptiveVideoTrackSelection extends BaseTrackSelection {
     /**
      * Factory for {@link AdaptiveVideoTrackSelection} instances.
      */
-    public static final class AdaptiveTrackSelectionFactory implements TrackSelection.Factory {
+    public static final class AdaptiveTrackSelectionFactory implements ExoTrackSelection.Factory {
 
         private final BandwidthMeter mBandwidthMeter;
 
@@ -302,7 +305,14 @@ public class AdaptiveVideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public TrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter,
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter,
+                                                         MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            // ExoPlayer 2.14 asks for all groups at once; each adaptive group gets createTrackSelection
+            return TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions,
+                    definition -> createTrackSelection(definition.group, bandwidthMeter, definition.tracks));
+        }
+
+        public ExoTrackSelection createTrackSelection(TrackGroup group, BandwidthMeter bandwidthMeter,
                                                    int... tracks) {
 
             // The meter given to the factory's constructor is used, not the bandwidthMeter

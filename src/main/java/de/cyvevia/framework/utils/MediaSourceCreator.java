@@ -15,7 +15,7 @@ import android.os.Handler;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
@@ -59,18 +59,18 @@ public class MediaSourceCreator {
         // chunks through the shared one; any type outside these four cases throws.
         switch (type) {
             case C.TYPE_SS:
-                mediaSource = new SsMediaSource(mediaUri, buildDataSourceFactory(context),
-                        new DefaultSsChunkSource.Factory(mediaDataSourceFactory), mainHandler, null);
+                mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(mediaDataSourceFactory),
+                        buildDataSourceFactory(context)).createMediaSource(mediaUri);
                 break;
             case C.TYPE_DASH:
-                mediaSource = new DashMediaSource(mediaUri, buildDataSourceFactory(context),
-                        new DefaultDashChunkSource.Factory(mediaDataSourceFactory), mainHandler, null);
+                mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(mediaDataSourceFactory),
+                        buildDataSourceFactory(context)).createMediaSource(mediaUri);
                 break;
             case C.TYPE_HLS:
                 mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(mediaUri);
                 break;
             case C.TYPE_OTHER:
-                mediaSource = new ExtractorMediaSource(mediaUri, mediaDataSourceFactory, new DefaultExtractorsFactory(), mainHandler, null);
+                mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaUri);
                 break;
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -89,7 +89,7 @@ public class MediaSourceCreator {
             // -1 and the whole segment is used.
             String subtitleExtension = subLastPathSegment.substring(subLastPathSegment.indexOf('.') + 1);
             Format textFormat = Format.createTextSampleFormat(null, getSubTitleMimeType(subtitleExtension), Format.NO_VALUE, EXTENSION_LANGUAGE_DE);
-            return new SingleSampleMediaSource(subtitleUri, mediaDataSourceFactory, textFormat, C.TIME_UNSET);
+            return new SingleSampleMediaSource.Factory(mediaDataSourceFactory).createMediaSource(subtitleUri, textFormat, C.TIME_UNSET);
         } else {
             return null;
         }

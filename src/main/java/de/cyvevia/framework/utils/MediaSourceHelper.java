@@ -15,7 +15,7 @@ import android.util.Log;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -85,7 +85,7 @@ public class MediaSourceHelper {
         } else {
             // Passing a null handler and listener means no load events are reported for this
             // source.
-            return new ExtractorMediaSource(mediaUri, factory, new DefaultExtractorsFactory(), null, null);
+            return new ProgressiveMediaSource.Factory(factory, new DefaultExtractorsFactory()).createMediaSource(mediaUri);
         }
     }
 
@@ -94,7 +94,7 @@ public class MediaSourceHelper {
         if (Util.inferContentType(mediaUri) == C.TYPE_HLS) {
             return new HlsMediaSource.Factory(factory).createMediaSource(mediaUri);
         } else {
-            return new ExtractorMediaSource(mediaUri, factory, new DefaultExtractorsFactory(), null, null);
+            return new ProgressiveMediaSource.Factory(factory, new DefaultExtractorsFactory()).createMediaSource(mediaUri);
         }
     }
 

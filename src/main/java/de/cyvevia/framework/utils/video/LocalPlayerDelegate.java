@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -44,7 +43,7 @@ public class LocalPlayerDelegate implements IPlayerDelegate {
     @Override
     public void initPlayer(Context pContext, SurfaceView pSurfaceView, Player.EventListener pEventListener) {
         mAdaptiveTrackSelectionFactory = new AdaptiveVideoTrackSelection.AdaptiveTrackSelectionFactory(new DefaultBandwidthMeter());
-        mPlayer = ExoPlayerFactory.newSimpleInstance(pContext, new DefaultTrackSelector(mAdaptiveTrackSelectionFactory));
+        mPlayer = new SimpleExoPlayer.Builder(pContext).setTrackSelector(new DefaultTrackSelector(pContext, mAdaptiveTrackSelectionFactory)).build();
         mPlayer.setVideoSurfaceView(pSurfaceView);
         mPlayer.addListener(pEventListener);
     }
