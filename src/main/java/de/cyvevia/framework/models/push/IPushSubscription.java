@@ -1,0 +1,13 @@
+package de.cyvevia.framework.models.push;
+
+/**
+ * A subscription of push messages for a content
+ */
+public interface IPushSubscription {
+
+    String getContentType();
+
+    String getContentId();
+
+    String getStatus();
+}
