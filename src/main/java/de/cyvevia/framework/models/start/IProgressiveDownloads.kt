@@ -1,5 +1,5 @@
 package de.cyvevia.framework.models.start
 
 interface IProgressiveDownloads {
-    val mP4: List<IMP4>
+    val MP4: List<IMP4>
 }

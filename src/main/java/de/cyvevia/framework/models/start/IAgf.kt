@@ -1,0 +1,6 @@
+package de.cyvevia.framework.models.start
+
+interface IAgf {
+    val url: String
+    val parameter: Map<String, String>
+}

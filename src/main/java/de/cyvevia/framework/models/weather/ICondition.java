@@ -1,0 +1,9 @@
+package de.cyvevia.framework.models.weather;
+
+/** A weather condition: icon name and text */
+public interface ICondition {
+
+    String getIcon();
+
+    String getText();
+}
