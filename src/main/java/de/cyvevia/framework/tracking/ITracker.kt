@@ -19,7 +19,7 @@ interface ITracker {
     fun onActivityPause()
 
     @Deprecated("")
-    fun trackAction(trackingInfo: TrackingInfo, eventType: TrackingEventType)
+    fun trackAction(trackingInfo: TrackingInfo?, eventType: TrackingEventType)
 
     fun trackPlayerEvent(trackingInfo: TrackingInfo?, type: PlayerEventType, source: PlayerSource)
 
