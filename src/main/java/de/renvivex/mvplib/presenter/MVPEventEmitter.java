@@ -39,6 +39,19 @@ public class MVPEventEmitter<T> {
     private final Class<T> mEventClass;
     private final T mEvents;
 
+    /**
+     * For subclasses that name their event interface as the type argument, e.g.
+     * <code>class Bridge extends MVPEventEmitter&lt;IEvents&gt;</code>; they emit through
+     * {@link #getEvents()} like an emitter made by {@link #create(Class)}.
+     */
+    @SuppressWarnings("unchecked")
+    protected MVPEventEmitter() {
+        mEventClass = (Class<T>) ((java.lang.reflect.ParameterizedType) getClass().getGenericSuperclass())
+                .getActualTypeArguments()[0];
+        mEvents = mEventClass.cast(Proxy.newProxyInstance(mEventClass.getClassLoader(),
+                new Class<?>[]{mEventClass}, new EventInvocationHandler()));
+    }
+
     private MVPEventEmitter(Class<T> eventClass) {
         mEventClass = eventClass;
         mEvents = eventClass.cast(Proxy.newProxyInstance(eventClass.getClassLoader(),
