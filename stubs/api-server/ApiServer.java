@@ -21,6 +21,8 @@
  *   POST /api/v1/pushnotification/tokens/store, subscriptions/{store|remove|inactivate}
  *   GET  /api/v1/pushnotification/subscriptions/{get|getAll}   -> answered from what was stored
  *   GET  /api/v1/traffic/report|streets      -> data files; ?type=/types= (comma list) filters features
+ *                                               (report) or the type groups (streets); ?streets= (comma
+ *                                               list) keeps the features whose property STA is listed
  *   POST /api/v1/traffic/<anything>          -> stores the report, answers {success, id, message}
  *   GET  /stream/{name}.wav[?seconds=N]      -> generated PCM WAV (44.1 kHz mono 16 bit sine, 2 s by
  *                                               default), HEAD and Range supported
@@ -146,8 +148,8 @@ public class ApiServer {
             if (Files.isRegularFile(def)) file = def;
         }
         if (file == null) return error(ex, 404, "no data for " + path);
-        if (p.startsWith("traffic/") && (query.containsKey("type") || query.containsKey("types"))) {
-            return sendJson(ex, 200, filterTraffic(readJson(file), query.getOrDefault("types", query.get("type"))));
+        if (p.startsWith("traffic/") && (query.containsKey("type") || query.containsKey("types") || query.containsKey("streets"))) {
+            return sendJson(ex, 200, filterTraffic(readJson(file), query.getOrDefault("types", query.get("type")), query.get("streets")));
         }
         return sendFile(ex, file, seg[seg.length - 1]);
     }
@@ -340,11 +342,18 @@ public class ApiServer {
     // ---------------------------------------------------------------- traffic
 
     @SuppressWarnings("unchecked")
-    static Object filterTraffic(Object doc, String types) {
-        Set<String> wanted = new HashSet<>(Arrays.asList(types.split(",")));
+    static Object filterTraffic(Object doc, String types, String streets) {
+        Set<String> wanted = types == null ? null : new HashSet<>(Arrays.asList(types.split(",")));
+        Set<String> onStreets = streets == null ? null : new HashSet<>(Arrays.asList(streets.split(",")));
         if (doc instanceof Map<?, ?> m && m.get("features") instanceof List<?> features) {
-            ((Map<String, Object>) m).put("features", features.stream().filter(feature ->
-                    wanted.contains(String.valueOf(((Map<String, Object>) ((Map<String, Object>) feature).get("properties")).get("type")))).toList());
+            ((Map<String, Object>) m).put("features", features.stream().filter(feature -> {
+                Map<String, Object> props = (Map<String, Object>) ((Map<String, Object>) feature).get("properties");
+                return (wanted == null || wanted.contains(String.valueOf(props.get("type"))))
+                        && (onStreets == null || onStreets.contains(String.valueOf(props.get("STA"))));
+            }).toList());
+        }
+        if (wanted != null && doc instanceof Map<?, ?> m && m.get("data") instanceof Map<?, ?> data) {
+            ((Map<String, Object>) data).keySet().retainAll(wanted);
         }
         return doc;
     }

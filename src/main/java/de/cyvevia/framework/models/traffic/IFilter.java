@@ -1,0 +1,10 @@
+package de.cyvevia.framework.models.traffic;
+
+public interface IFilter {
+
+    String getFilter();
+
+    String getMinRPI();
+
+    String getMaxStreetType();
+}

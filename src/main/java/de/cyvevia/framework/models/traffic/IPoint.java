@@ -1,0 +1,8 @@
+package de.cyvevia.framework.models.traffic;
+
+public interface IPoint {
+
+    double getLatitude();
+
+    double getLongitude();
+}

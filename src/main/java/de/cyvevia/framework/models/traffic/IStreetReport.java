@@ -1,0 +1,6 @@
+package de.cyvevia.framework.models.traffic;
+
+public interface IStreetReport {
+
+    IStreetData getData();
+}
