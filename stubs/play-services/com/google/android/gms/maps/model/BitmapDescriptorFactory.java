@@ -11,6 +11,10 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(resourceId);
     }
 
+    public static BitmapDescriptor fromBitmap(final android.graphics.Bitmap bitmap) {
+        return new BitmapDescriptor(0, bitmap);
+    }
+
     public static BitmapDescriptor defaultMarker() {
         return new BitmapDescriptor(0);
     }

@@ -16,6 +16,38 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** Grows a box around the points it is given (android-maps-utils uses it). */
+    public static final class Builder {
+        private double mSouth = Double.POSITIVE_INFINITY;
+        private double mNorth = Double.NEGATIVE_INFINITY;
+        private double mWest = Double.NaN;
+        private double mEast = Double.NaN;
+
+        public Builder include(final LatLng point) {
+            mSouth = Math.min(mSouth, point.latitude);
+            mNorth = Math.max(mNorth, point.latitude);
+            if (Double.isNaN(mWest)) {
+                mWest = point.longitude;
+                mEast = point.longitude;
+            } else {
+                mWest = Math.min(mWest, point.longitude);
+                mEast = Math.max(mEast, point.longitude);
+            }
+            return this;
+        }
+
+        public LatLngBounds build() {
+            if (Double.isNaN(mWest)) {
+                throw new IllegalStateException("no included points");
+            }
+            return new LatLngBounds(new LatLng(mSouth, mWest), new LatLng(mNorth, mEast));
+        }
+    }
+
     public boolean contains(final LatLng point) {
         final boolean inLatitude = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
         final boolean inLongitude = southwest.longitude <= northeast.longitude
