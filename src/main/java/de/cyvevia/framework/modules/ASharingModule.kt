@@ -78,7 +78,7 @@ abstract class ASharingModule(context: Context) : ISharingModule {
                     subject,
                     buildSharingTextOnDemand(
                         prefix,
-                        it.mediaContent.title,
+                        it.mediaContent?.title,
                         sophoraId
                     )
                 )
@@ -95,9 +95,9 @@ abstract class ASharingModule(context: Context) : ISharingModule {
                     subject,
                     buildSharingTextForPodcast(
                         prefix,
-                        it.mediaContent.topLine?.let { topLine ->
+                        it.mediaContent?.topLine?.let { topLine ->
                             "$topLine , "
-                        } ?: "" + it.mediaContent.title,
+                        } ?: "" + it.mediaContent?.title,
                         sophoraId
                     )
                 )
@@ -119,7 +119,7 @@ abstract class ASharingModule(context: Context) : ISharingModule {
                         subject,
                         buildSharingTextForAudioComment(
                             prefix,
-                            mediaModel.mediaContent.shortTitle,
+                            mediaModel.mediaContent?.shortTitle,
                             episodeId,
                             commentId
                         )

@@ -2,6 +2,7 @@ package de.cyvevia.android.mdrsportimosten.models.ticker
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import de.cyvevia.framework.models.media.IMediaBroadcast
 
 class MediaBroadcastModel() : Parcelable, IMediaBroadcast
