@@ -15,7 +15,9 @@ import de.cyvevia.framework.modules.AudioPlayerModule;
 import de.cyvevia.framework.modules.IAudioPlayerModule;
 import de.cyvevia.framework.modules.ISharingModule;
 import de.cyvevia.framework.modules.IVideoPlayerModule;
+import de.cyvevia.framework.modules.IPushModule;
 import de.cyvevia.framework.modules.IWebViewModule;
+import de.cyvevia.framework.modules.PushModule;
 import de.cyvevia.framework.modules.WebViewModule;
 import de.cyvevia.framework.utils.AudioModuleInjectHelper;
 import de.cyvevia.smartphone.android.mdr.modules.DataModule;
@@ -41,6 +43,7 @@ public class BaseApplication extends ACoreModuleApplication {
         addSingleton(IVideoPlayerModule.class, (c) -> new VideoPlayerModule());
         addSingleton(IAudioPlayerModule.class, (c) -> new AudioPlayerModule());
         addSingleton(IWebViewModule.class, (c) -> new WebViewModule());
+        addSingleton(IPushModule.class, PushModule::new);
         addSingleton(ISharingModule.class, SharingModule::new);
         AudioModuleInjectHelper.addSingletons(this);
     }
