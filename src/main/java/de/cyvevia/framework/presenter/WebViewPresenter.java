@@ -193,7 +193,7 @@ public class WebViewPresenter extends BaseFragmentPresenter implements IJavaScri
     public void shareData(final String url, final String subject) {
         final String message = getContext().getString(R.string.sharing_web_view_prefix);
 
-        this.mSharingModule.shareWebViewContent(url, message, url, subject);
+        this.mSharingModule.shareWebViewContent(subject, message, subject != null ? subject : "", url);
     }
 
     /**
