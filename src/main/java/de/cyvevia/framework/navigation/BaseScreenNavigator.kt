@@ -3,7 +3,7 @@ package de.cyvevia.framework.navigation
 import android.net.Uri
 import de.cyvevia.framework.modules.INavigationModule
 
-class BaseScreenNavigator (
+open class BaseScreenNavigator (
         private val uriHandlers: Collection<ScreenUriHandler>,
         private val backHandler: () -> Boolean
 ) : IScreenNavigator {

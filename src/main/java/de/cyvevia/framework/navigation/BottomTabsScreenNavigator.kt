@@ -98,7 +98,7 @@ class BottomTabsScreenNavigator(
         }
     }
 
-    override fun navigate(uri: Uri, mode: INavigationModule.Mode): Uri {
+    override fun navigate(uri: Uri, mode: INavigationModule.Mode): Uri? {
         return tabsNavigator.navigate(uri, mode)
     }
 

@@ -7,7 +7,7 @@ import de.cyvevia.framework.modules.IDataModule
 class ViewModelFactory(
     private val dataModule: IDataModule
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if(modelClass.isAssignableFrom(NavigationBottomViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return NavigationBottomViewModel(dataModule) as T
