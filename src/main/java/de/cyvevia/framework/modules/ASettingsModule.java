@@ -103,6 +103,8 @@ public abstract class ASettingsModule implements ISettingsModule {
         mSettingsLogic.restore(mSettingsInternal);
         Consumer<ASettingsObject> persistCallback = mSettingsLogic::persistValue;
         Stream.of(mSettingsInternal).forEach(eSettingsObject -> eSettingsObject.setCallback(persistCallback));
+        mInjectorDelegate = new IInjectorDelegate();
+        mInjectorDelegate.inject(context);
     }
 
     protected static <T> boolean contains(Collection<T> list, T searchElement) {
