@@ -1,0 +1,154 @@
+package de.cyvevia.smartphone.android.mdr;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import de.cyvevia.framework.modules.ASettingsModule;
+import de.cyvevia.framework.persistence.ASettingsObject;
+import de.cyvevia.smartphone.android.mdr.app.BaseApplication;
+import de.cyvevia.smartphone.android.mdr.ui.activities.SplashActivity;
+
+/**
+ * Drives the app as a person would: settings, the launcher, waiting for what the screen shows.
+ */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    public static BaseApplication app() {
+        return (BaseApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Switches the app's mock-endpoint setting on, pointing it at the given address. */
+    @SuppressWarnings("unchecked")
+    public static void useMockEndpoint(String address) {
+        ASettingsModule settings = app().getSingleton(ASettingsModule.class);
+        for (ASettingsObject<?> setting : settings.settingsSource.getValue()) {
+            if ("mock.endpoint".equals(setting.getKey())) {
+                ((ASettingsObject<Boolean>) setting).setValue(true);
+            } else if ("mock.endpoint.name".equals(setting.getKey())) {
+                ((ASettingsObject<String>) setting).setValue(address);
+            }
+        }
+    }
+
+    /** Runs the main looper, with its clock, until the condition holds; false after timeoutMs of real time. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Starts the launcher and waits until it starts the next activity; returns that intent, or null. */
+    public static Intent launch(ActivityController<SplashActivity>[] splashOut) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        if (splashOut != null) {
+            splashOut[0] = splash;
+        }
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null || splash.get().isFinishing()
+                && next[0] != null, 20000);
+        return next[0];
+    }
+
+    /** Starts the activity of the intent and lets it settle. */
+    public static <T extends Activity> ActivityController<T> start(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Taps the view whose content description is the given text, as a person taps a button without a label. */
+    public static void tap(View root, String description) {
+        View view = findByDescription(root, description);
+        if (view == null) {
+            throw new AssertionError("no button " + description);
+        }
+        view.performClick();
+        waitUntil(() -> false, 1000);
+    }
+
+    private static View findByDescription(View view, String description) {
+        if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByDescription(group.getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the screen out at 360 x 640 and draws it, so that what the screen shows is settled. */
+    public static android.graphics.Bitmap draw(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(360, 640, android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The texts the screen shows, in view order. */
+    public static List<String> screenTexts(Activity activity) {
+        draw(activity);
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views, in view order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
