@@ -97,7 +97,7 @@ public class ReportFragment extends ALowLevelFragment<ReportPresenter> implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == GET_OWN_LOCATION_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
-            mPresenter.onReportLocationSet(data.getStringExtra("arg.address"), data.getLongExtra("arg.latitude", 0L), data.getLongExtra("arg.longitude", 0L));
+            mPresenter.onReportLocationSet(data.getStringExtra("arg.address"), data.getDoubleExtra("arg.latitude", 0d), data.getDoubleExtra("arg.longitude", 0d));
             /* traffic report was called */
             mTrackingModule.trackAction(null, TrackingEventType.TRAFFIC_REPORT_CALL);
         }
