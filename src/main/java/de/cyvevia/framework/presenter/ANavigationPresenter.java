@@ -657,7 +657,10 @@ public abstract class ANavigationPresenter extends MVPPresenter implements IGrou
 
     @Override
     public void onExpand(GroupedMenuItem element) {
-        onExpand(element, true);
+        // every live menu gets the event; only the one holding the group expands it
+        if (mMenuItems.contains(element)) {
+            onExpand(element, true);
+        }
     }
 
     private void onExpand(GroupedMenuItem element, boolean updateLastVisiblePosition) {
@@ -678,6 +681,9 @@ public abstract class ANavigationPresenter extends MVPPresenter implements IGrou
     @Override
     public void onCollapse(GroupedMenuItem element) {
         int index = mMenuItems.indexOf(element);
+        if (index < 0) {
+            return;
+        }
         index++;
         int layoutCount = element.getChildren().size();
         mMenuItems.removeRange(index, index + layoutCount);
