@@ -15,7 +15,8 @@ public class SplashActivity extends ASplashActivity {
 
     @Override
     protected void startMainActivity() {
-        startActivity(new Intent(this, MainActivity.class));
+        // the launching link goes on as the main screen's data, read there as a link on a new intent is
+        startActivity(new Intent(this, MainActivity.class).setData(getIntent().getData()));
     }
 
     /**
