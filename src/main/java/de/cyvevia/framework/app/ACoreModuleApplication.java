@@ -14,12 +14,14 @@ import de.cyvevia.framework.logic.ILinkLogic;
 import de.cyvevia.framework.logic.IMediaLogic;
 import de.cyvevia.framework.logic.IPushLogic;
 import de.cyvevia.framework.logic.ISharingLogic;
+import de.cyvevia.framework.logic.IStartLogic;
 import de.cyvevia.framework.logic.ITrafficLogic;
 import de.cyvevia.framework.logic.IWetterLogic;
 import de.cyvevia.framework.logic.LinkLogic;
 import de.cyvevia.framework.logic.MediaLogic;
 import de.cyvevia.framework.logic.PushLogic;
 import de.cyvevia.framework.logic.SharingLogic;
+import de.cyvevia.framework.logic.StartLogic;
 import de.cyvevia.framework.logic.TrafficLogic;
 import de.cyvevia.framework.logic.WeatherLogic;
 import de.cyvevia.framework.modules.ADataModule;
@@ -76,6 +78,7 @@ public abstract class ACoreModuleApplication extends MVPApplication implements I
         addSingleton(ILinkLogic.class, LinkLogic::new);
         addSingleton(IWetterLogic.class, context -> new WeatherLogic());
         addSingleton(ISharingLogic.class, context -> new SharingLogic());
+        addSingleton(IStartLogic.class, context -> new StartLogic());
 
         addSingleton(IDbArticleRepository.class, context -> new DbArticleRepository(context, getDeleteTimeDeltaInDays()));
         addSingleton(IDbConfigRepository.class, context -> new DbConfigRepository());

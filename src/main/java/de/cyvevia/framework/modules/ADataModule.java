@@ -18,6 +18,7 @@ import de.cyvevia.framework.networking.IApiConfigRepository;
 import de.cyvevia.framework.networking.IApiMediaRepository;
 import de.cyvevia.framework.networking.IApiPushRepository;
 import de.cyvevia.framework.networking.IApiSharingRepository;
+import de.cyvevia.framework.networking.IApiStartRepository;
 import de.cyvevia.framework.networking.IApiTrafficRepository;
 import de.cyvevia.framework.networking.IApiWeatherRepository;
 
@@ -34,7 +35,8 @@ public abstract class ADataModule implements IDataModule {
             IApiPushRepository.class,
             IApiTrafficRepository.class,
             IApiWeatherRepository.class,
-            IApiSharingRepository.class
+            IApiSharingRepository.class,
+            IApiStartRepository.class
     };
 
     private InjectorDelegate mInjectorDelegate;
