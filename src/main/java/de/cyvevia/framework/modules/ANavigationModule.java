@@ -139,6 +139,7 @@ public abstract class ANavigationModule<T extends ANavigationPresenter> implemen
 
     public void openPhoneLink(final Context pContext, final Uri pUri) {
         final Intent intent = new Intent(Intent.ACTION_DIAL, pUri);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         pContext.startActivity(intent);
     }
 
