@@ -135,14 +135,13 @@ public class TabTrafficFragment extends ATopLevelFragment<TrafficTabPresenter> {
 
     @Override
     public boolean navigateBack() {
-        if(mCurrentTrafficTab == TrafficTab.MAP || mCurrentTrafficTab == null){
-            return super.navigateBack();
+        TrafficTab rootTab = mAccessibilityManager != null && !mAccessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isEmpty() ? TrafficTab.LIST : TrafficTab.MAP;
+        if(super.navigateBack()){
+            return true;
+        }else if(mCurrentTrafficTab == rootTab || mCurrentTrafficTab == null){
+            return false;
         }else{
-            if(mAccessibilityManager!=null && mAccessibilityManager.isEnabled()) {
-                onTabClicked(TrafficTab.LIST);
-            }else{
-                onTabClicked(TrafficTab.MAP);
-            }
+            onTabClicked(rootTab);
             return true;
         }
     }
