@@ -260,6 +260,7 @@ public class PersonalLocationPresenter extends MVPPresenter implements GoogleMap
     @Override
     public void onMapClick(LatLng latLng) {
         if (getContext() != null) {
+            mLatLng = latLng;
             mAddress = getAddressFromGeocoder(getGeoCoder(getContext()), latLng);
             mMarker.setSnippet(mAddress);
             mMarker.setPosition(latLng);
@@ -271,6 +272,7 @@ public class PersonalLocationPresenter extends MVPPresenter implements GoogleMap
         double lat = marker.getPosition().latitude;
         double lang = marker.getPosition().longitude;
         if (getContext() != null) {
+            mLatLng = marker.getPosition();
             addNewMarker(getContext(), marker, getGeoCoder(getContext()), lat, lang);
         }
     }
