@@ -36,7 +36,7 @@ public class ItemStreetFilterPresenter extends AItemFilterPresenter {
     }
 
     public void onItemClicked(View view) {
-        mIsSelected.set(!mIsSelected.get());
+        mIsSelected.set(!mIsEnabled.get());
         onCheckedChange(view, mIsSelected.get());
     }
 

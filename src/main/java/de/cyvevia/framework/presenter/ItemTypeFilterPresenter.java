@@ -27,7 +27,7 @@ public class ItemTypeFilterPresenter extends AItemFilterPresenter {
     }
 
     public void onItemClicked(View view) {
-        mIsSelected.set(!mIsSelected.get());
+        mIsSelected.set(!mIsEnabled.get());
         onCheckedChange(view, mIsSelected.get());
     }
 
