@@ -117,10 +117,9 @@ public class SettingsTrafficHelper {
             //getStreetsFilter from sharedprefs
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             Set<String> streetsSet = sharedPreferences.getStringSet(PREFERENCE_STREET_SET, new HashSet<String>());
-            return new ArrayList<>(streetsSet);
-        }else{
-            return sStreetsFilterList;
+            sStreetsFilterList.addAll(streetsSet);
         }
+        return sStreetsFilterList;
     }
 
     private static void addStreetFilter(String name){
