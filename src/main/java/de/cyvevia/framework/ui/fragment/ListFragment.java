@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.renvivex.mvplib.presenter.MVPEventEmitter;
@@ -76,10 +75,10 @@ public class ListFragment extends ALowLevelFragment<ListPresenter> implements Lo
      * @return always true
      */
     public boolean checkLocationPermission() {
-        // Without permission, only the request is made; no location is asked for until this method
-        // runs again.
+        // Without permission, only the request is made; onRequestPermissionsResult runs this method
+        // again once it is granted.
         if (!(LocationUtils.isLocationPermissionGranted(getContext()))) {
-            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
         } else {
             final Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_COARSE);
@@ -135,6 +134,14 @@ public class ListFragment extends ALowLevelFragment<ListPresenter> implements Lo
             }
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && LocationUtils.isLocationPermissionGranted(getContext())) {
+            checkLocationPermission();
+        }
     }
 
     @Override
