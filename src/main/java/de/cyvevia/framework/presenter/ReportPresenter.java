@@ -132,7 +132,9 @@ public class ReportPresenter extends ALocalisationPresenter {
             mLatitude = null;
             mLongitude = null;
         }
-        hideUserInfo();
+        if (!TextUtils.equals(mLocation.get(), text)) {
+            hideUserInfo();
+        }
     }
 
     /**
@@ -144,6 +146,7 @@ public class ReportPresenter extends ALocalisationPresenter {
         mLongitude = longitude;
         mLocation.set(address);
         mIsLocationLoading.set(false);
+        hideUserInfo();
     }
 
     // ------------------------- location -------------------------
