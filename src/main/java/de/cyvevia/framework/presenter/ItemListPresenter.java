@@ -32,6 +32,7 @@ public class ItemListPresenter extends MVPEventRecyclerItem<IDetailEvent> implem
     public Double mLongitudeTrafficMessage;
     public String mMessageTwo;
     public String mMessage;
+    public String mType;
 
     ItemListPresenter(Context context, IFeatures features, IPoint point){
         mIDetailEventMVPEventEmitter = MVPEventEmitter.create(IDetailEvent.class);
@@ -45,6 +46,7 @@ public class ItemListPresenter extends MVPEventRecyclerItem<IDetailEvent> implem
         mLongitudeTrafficMessage = point.getLongitude();
         mMessage = features.getProperties().getMessage();
         mMessageTwo = features.getProperties().getMessageTwo();
+        mType = "trafficJam".equals(features.getProperties().getSubType()) ? features.getProperties().getSubType() : features.getProperties().getType();
     }
 
     private  ItemListPresenter(Parcel in){
@@ -80,7 +82,7 @@ public class ItemListPresenter extends MVPEventRecyclerItem<IDetailEvent> implem
 
     public void onItemDetailClicked() {
         if( mAccessibilityManager != null && mAccessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN).isEmpty()) {
-            mIDetailEventMVPEventEmitter.getEvents().onItemDetailClickSet(mMessage, mMessageTwo, mLatitudeTrafficMessage,
+            mIDetailEventMVPEventEmitter.getEvents().onItemDetailClickSet(mType, mMessage, mMessageTwo, mLatitudeTrafficMessage,
                     mLongitudeTrafficMessage);
         }
     }

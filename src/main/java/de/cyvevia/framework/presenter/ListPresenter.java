@@ -227,9 +227,9 @@ public class ListPresenter extends BaseFragmentPresenter implements IDetailEvent
     }
 
     @Override
-    public void onItemDetailClickSet(String messageLong, String messageShort, Double latitudeTrafficMessage, Double longitudeTrafficMessage) {
+    public void onItemDetailClickSet(String type, String messageLong, String messageShort, Double latitudeTrafficMessage, Double longitudeTrafficMessage) {
         mInjectionDelegate.mTrackingModule.trackAction(null, TrackingEventType.TRAFFIC_DETAIL_INFO);
-        navigateTo(DetailInfoFragment.getInstance(null, messageLong, messageShort, latitudeTrafficMessage, longitudeTrafficMessage));
+        navigateTo(DetailInfoFragment.getInstance(type, messageLong, messageShort, latitudeTrafficMessage, longitudeTrafficMessage));
     }
 
     @Override

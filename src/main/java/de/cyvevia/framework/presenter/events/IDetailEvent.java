@@ -4,6 +4,6 @@ import de.renvivex.mvplib.presenter.MVPEvents;
 
 public interface IDetailEvent extends MVPEvents {
 
-    void onItemDetailClickSet(String title, String pid, Double latitude, Double longitude);
+    void onItemDetailClickSet(String type, String title, String pid, Double latitude, Double longitude);
 
 }

@@ -297,7 +297,7 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
                 // or no FragmentManager, the click does nothing.
                 final FeatureModel feature = mPresenter.getFeature(coordinatesTrafficInfo.latitude, coordinatesTrafficInfo.longitude);
                 if (feature != null) {
-                    final String type = feature.getProperties().getType();
+                    final String type = "trafficJam".equals(feature.getProperties().getSubType()) ? feature.getProperties().getSubType() : feature.getProperties().getType();
                     final String message = feature.getProperties().getMessage();
                     final String messageFive = feature.getProperties().getMessageFive();
                     mInjectionDelegate.mTrackingModule.trackAction(null, TrackingEventType.TRAFFIC_DETAIL_INFO);
