@@ -44,7 +44,7 @@ public class VideoPlayerPresenter extends MVPPresenter implements IVideoControlE
       public void onPropertyChanged(Observable sender, int propertyId) {
         if (propertyId == BR.currentPosition) {
           VideoPresenterProperties properties = ((VideoPresenterProperties) sender);
-          if (properties.getDuration() != 0 && properties.getCurrentPosition() == properties.getDuration() && !mContainerViewPresenter.getProperties().getVideoLoopEnabled() && !mContainerViewPresenter.getProperties().isUserSeeking()) {
+          if (properties.getDuration() > 0 && properties.getCurrentPosition() == properties.getDuration() && !mContainerViewPresenter.getProperties().getVideoLoopEnabled() && !mContainerViewPresenter.getProperties().isUserSeeking()) {
             mContainerViewPresenter.getVideoPlayerModule().setIsInFullScreen(false);
             finish();
           }

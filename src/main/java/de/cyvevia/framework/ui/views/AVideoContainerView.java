@@ -387,7 +387,7 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
 
     private void updateProgress() {
         Log.d(TAG, "Current posstion: " + mPlayerDelegate.getCurrentPosition() + " Durration: " + mPlayerDelegate.getDuration());
-        if (mPlayerDelegate.getDuration() != 0 && mPlayerDelegate.getCurrentPosition() <= Math.abs(mPlayerDelegate.getDuration())) {
+        if (mPlayerDelegate.getDuration() > 0 && mPlayerDelegate.getCurrentPosition() <= Math.abs(mPlayerDelegate.getDuration())) {
             updateProgress(mPlayerDelegate.getCurrentPosition(), mPlayerDelegate.getDuration());
         }
     }
@@ -741,7 +741,7 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            if (progress <= Math.abs(mPlayerDelegate.getDuration())) {
+            if (mPlayerDelegate.getDuration() > 0 && progress <= Math.abs(mPlayerDelegate.getDuration())) {
                 updateProgress(progress, mPlayerDelegate.getDuration());
             }
         }

@@ -92,7 +92,7 @@ public class LocalPlayerDelegate implements IPlayerDelegate {
         }
 
         final long maxDuration = getDuration();
-        if (pPosition >= maxDuration) {
+        if (maxDuration > 0 && pPosition >= maxDuration) {
             pPosition = Math.max(0, maxDuration - SEEK_END_OFFSET);
         }
         mPlayer.seekTo(pPosition);

@@ -388,9 +388,9 @@ public class VideoContainerViewPresenter extends BaseObservable implements Playe
     public boolean getUseHighQualityStream(Context context) {
         if (mSettingsModule != null && ConnectivityHelper.isOnline(context.getApplicationContext())) {
             if (ConnectivityHelper.hasWifi(context.getApplicationContext())) {
-                return mSettingsModule.useHighQualityForWifi();
+                return mSettingsModule.useHighQualityForWifiVideo();
             } else {
-                return mSettingsModule.useHighQualityForMobile();
+                return mSettingsModule.useHighQualityForMobileVideo();
             }
         }
         return true;

@@ -1,0 +1,83 @@
+package de.cyvevia.smartphone.android.mdr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import de.cyvevia.framework.ui.activities.VideoPlayerActivity;
+import de.cyvevia.framework.ui.views.presenter.model.VideoPresenterProperties;
+
+/**
+ * Job 8: the video player from the menu's "Live TV" entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveVideoTest {
+
+    private StubServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new StubServer();
+        AppRun.useMockEndpoint(mServer.getAddress());
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    /** Launcher, main screen, menu, "Live TV": returns the video player it opens. */
+    private VideoPlayerActivity openLiveTv() throws Exception {
+        Intent next = AppRun.launch(null);
+        assertNotNull("the launcher opened no screen", next);
+        Activity main = AppRun.start(next).get();
+        AppRun.waitUntil(() -> false, 1000);
+        AppRun.tap(main.getWindow().getDecorView(), main.getString(de.cyvevia.framework.core.R.string.menu_title));
+        assertTrue(AppRun.waitUntil(() -> AppRun.screenTexts(main).contains("Live TV"), 10000));
+        ((View) findText(main.getWindow().getDecorView(), "Live TV").getParent()).performClick();
+        Intent[] player = new Intent[1];
+        assertTrue(AppRun.waitUntil(() -> (player[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 5000));
+        assertEquals(VideoPlayerActivity.class.getName(), player[0].getComponent().getClassName());
+        return (VideoPlayerActivity) AppRun.start(player[0]).get();
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void liveTvEntryPlaysVideoAndStaysOpen() throws Exception {
+        VideoPlayerActivity player = openLiveTv();
+        VideoPresenterProperties properties = player.getPresenter().mContainerViewPresenter.getProperties();
+        assertTrue(AppRun.waitUntil(() -> properties.getCurrentPosition() >= 3000 || player.isFinishing(), 15000));
+        assertFalse(player.isFinishing());
+        assertTrue(properties.getIsPlaying());
+        assertTrue(AppRun.screenTexts(player).contains("Stand-in TV live"));
+    }
+}
