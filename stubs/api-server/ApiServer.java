@@ -27,6 +27,7 @@
  *   GET  /stream/{name}.wav[?seconds=N]      -> generated PCM WAV (44.1 kHz mono 16 bit sine, 2 s by
  *                                               default), HEAD and Range supported
  *   GET  /images/{name}.png                  -> generated PNG
+ *   GET  /stream/geo/<anything>              -> 403, as a geo-blocked stream answers outside its region
  *   GET  /<other>                            -> static file DATA_DIR/www/<other> (html pages, vtt)
  *   GET  /_stub/posts                        -> every POST received so far (for tests)
  *   POST /_stub/alias?path=P&file=F          -> serve DATA_DIR/F for GET P (e.g. a force-update config)
@@ -100,6 +101,8 @@ public class ApiServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.contains("..")) {
                 status = error(ex, 400, "bad path");
+            } else if (path.startsWith("/stream/geo/")) {
+                status = error(ex, 403, "geo-blocked: not available in this region");
             } else if (path.startsWith("/stream/") && path.endsWith(".wav")) {
                 status = sendWav(ex, path, query);
             } else if (path.startsWith("/images/") && path.endsWith(".png")) {

@@ -7,25 +7,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import de.cyvevia.framework.enums.VideoPlaybackSpeed;
+import de.cyvevia.framework.modules.ISettingsModule;
 import de.cyvevia.framework.ui.activities.VideoPlayerActivity;
+import de.cyvevia.framework.ui.views.AVideoContainerView;
 import de.cyvevia.framework.ui.views.presenter.model.VideoPresenterProperties;
+import de.cyvevia.framework.videoplayer.R;
 
 /**
  * Job 8: the video player from the menu's "Live TV" entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoTest {
+
+    /** What the "Live TV" entry loads; a test serves another data file for it. */
+    private static final String LIVE_TV_MEDIA = "/api/v1/appcontent/avplayer/video-live-1";
 
     private StubServer mServer;
 
@@ -79,5 +92,41 @@ public class LiveVideoTest {
         assertFalse(player.isFinishing());
         assertTrue(properties.getIsPlaying());
         assertTrue(AppRun.screenTexts(player).contains("Stand-in TV live"));
+    }
+
+    @Test
+    public void failingStreamShowsItsErrorDialog() throws Exception {
+        mServer.alias(LIVE_TV_MEDIA, "api/appcontent/avplayer/video-failing-1.json");
+        VideoPlayerActivity player = openLiveTv();
+        String message = player.getString(R.string.error_playing);
+        assertTrue(AppRun.waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && AppRun.visibleTexts(dialog.getWindow().getDecorView()).contains(message)) {
+                    return true;
+                }
+            }
+            return false;
+        }, 15000));
+    }
+
+    @Test
+    public void speedChosenInSettingsPanelReachesPlayer() throws Exception {
+        mServer.alias(LIVE_TV_MEDIA, "api/appcontent/avplayer/video-1.json");
+        VideoPlayerActivity player = openLiveTv();
+        View root = player.getWindow().getDecorView();
+        assertTrue(AppRun.waitUntil(player.getPresenter().mContainerViewPresenter.getProperties()::getIsPlaying, 10000));
+        AppRun.tap(root, player.getString(R.string.video_control_settings));
+        findText(root, player.getString(R.string.video_settings_speed)).performClick();
+        findText(root, player.getString(R.string.setting_speed_fast)).performClick();
+        AVideoContainerView container = player.findViewById(R.id.video_container);
+        Player exoPlayer = (Player) field(field(container, AVideoContainerView.class, "mPlayerDelegate"), null, "mPlayer");
+        assertEquals(1.5f, exoPlayer.getPlaybackParameters().speed, 0.01f);
+        assertEquals(VideoPlaybackSpeed.QUICK, AppRun.app().getSingleton(ISettingsModule.class).getVideoPlaybackSpeed());
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = (type != null ? type : owner.getClass()).getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
