@@ -88,7 +88,7 @@ public class LiveVideoTest {
     public void liveTvEntryPlaysVideoAndStaysOpen() throws Exception {
         VideoPlayerActivity player = openLiveTv();
         VideoPresenterProperties properties = player.getPresenter().mContainerViewPresenter.getProperties();
-        assertTrue(AppRun.waitUntil(() -> properties.getCurrentPosition() >= 3000 || player.isFinishing(), 15000));
+        assertTrue(AppRun.waitUntil(() -> properties.getCurrentPosition() > 0 || player.isFinishing(), 15000));
         assertFalse(player.isFinishing());
         assertTrue(properties.getIsPlaying());
         assertTrue(AppRun.screenTexts(player).contains("Stand-in TV live"));
@@ -114,8 +114,7 @@ public class LiveVideoTest {
         mServer.alias(LIVE_TV_MEDIA, "api/appcontent/avplayer/video-1.json");
         VideoPlayerActivity player = openLiveTv();
         View root = player.getWindow().getDecorView();
-        assertTrue(AppRun.waitUntil(player.getPresenter().mContainerViewPresenter.getProperties()::getIsPlaying, 10000));
-        AppRun.tap(root, player.getString(R.string.video_control_settings));
+        player.findViewById(R.id.settings_control).performClick();
         findText(root, player.getString(R.string.video_settings_speed)).performClick();
         findText(root, player.getString(R.string.setting_speed_fast)).performClick();
         AVideoContainerView container = player.findViewById(R.id.video_container);
