@@ -151,4 +151,17 @@ public final class AppRun {
             }
         }
     }
+
+    /**
+     * The host's part of binding the player service, as a device does it: creates PlayerBackgroundService
+     * and hands its binder to whoever binds the service's component.
+     */
+    public static org.robolectric.android.controller.ServiceController<de.cyvevia.framework.services.PlayerBackgroundService>
+            bindPlayerService() {
+        Intent intent = new Intent(app(), de.cyvevia.framework.services.PlayerBackgroundService.class);
+        org.robolectric.android.controller.ServiceController<de.cyvevia.framework.services.PlayerBackgroundService> service =
+                Robolectric.buildService(de.cyvevia.framework.services.PlayerBackgroundService.class, intent).create();
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
+        return service;
+    }
 }

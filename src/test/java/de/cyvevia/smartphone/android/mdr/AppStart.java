@@ -39,6 +39,7 @@ public class AppStart {
         StubServer server = new StubServer();
         try {
             AppRun.useMockEndpoint(server.getAddress());
+            AppRun.bindPlayerService();
             Intent next = AppRun.launch(null);
             if (next == null) {
                 throw new AssertionError("the launcher opened no screen");

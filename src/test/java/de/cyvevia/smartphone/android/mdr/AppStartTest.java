@@ -41,6 +41,7 @@ public class AppStartTest {
     public void setUp() throws Exception {
         mServer = new StubServer();
         AppRun.useMockEndpoint(mServer.getAddress());
+        AppRun.bindPlayerService();
     }
 
     @After

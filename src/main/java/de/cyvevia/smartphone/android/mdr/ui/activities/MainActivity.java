@@ -2,6 +2,9 @@ package de.cyvevia.smartphone.android.mdr.ui.activities;
 
 import android.os.Bundle;
 
+import de.renvivex.mvplib.annotations.MVPInject;
+import de.renvivex.mvplib.injection.MVPInjector;
+import de.cyvevia.framework.modules.IAudioPlayerModule;
 import de.cyvevia.framework.ui.activities.ACoreModuleActivity;
 import de.cyvevia.framework.ui.activities.WebPushErrorActivity;
 import de.cyvevia.framework.ui.activities.WebViewActivity;
@@ -11,13 +14,24 @@ import de.cyvevia.framework.ui.activities.WebViewActivity;
  */
 public class MainActivity extends ACoreModuleActivity {
 
+    @MVPInject
+    private IAudioPlayerModule mAudioPlayerModule;
+
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MVPInjector.inject(this, this);
+        mAudioPlayerModule.init(this, findViewById(mModuleContainer.getNavigationModule().getCoordinatorLayoutId()));
         // a deep link handed on by the splash
         if (savedInstanceState == null && getIntent() != null && getIntent().getExtras() != null) {
             mPresenter.handleDeepLink(getIntent());
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mAudioPlayerModule.reuseInit(this, findViewById(mModuleContainer.getNavigationModule().getCoordinatorLayoutId()));
     }
 
     @Override
