@@ -89,11 +89,11 @@ public class AudioPlayerModule implements
             {
                 mTrackInfoHelper.updateTrackInfo();
             }
+            startStopPollingIfNeeded();
             if ((BottomSheetBehavior.STATE_EXPANDED == newState
                     || BottomSheetBehavior.STATE_COLLAPSED == newState)
                     && mBottomSheetState != newState)
             {
-                startStopPollingIfNeeded();
                 mBottomSheetState = newState;
                 if (mPlayerBackgroundService != null) mPlayerBackgroundService.updateTrackingParams("audio.player.expanded", String.valueOf(mBottomSheetState == BottomSheetBehavior.STATE_EXPANDED));
             }
