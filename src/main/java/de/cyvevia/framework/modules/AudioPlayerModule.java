@@ -315,8 +315,8 @@ public class AudioPlayerModule implements
 
         }
 
-        setContentModel(mediaScheme);
         mCurrentMediaScheme = mediaScheme;
+        setContentModel(mediaScheme);
         mediaScheme.getContextUrl();
         mAudioEventObserver.onAudioPlayEvent();
 
