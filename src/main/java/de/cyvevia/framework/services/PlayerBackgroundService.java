@@ -518,9 +518,9 @@ public class PlayerBackgroundService extends Service
             setPlaylistPosition(mCurrentPlaylistIndex + 1, isAutoInteraction, -9223372036854775807L);
             trackPlayerInteraction(pixel, "next");
             if (!isAutoInteraction) {
-                ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(true);
+                ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(true);
             } else {
-                ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(false);
+                ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(false);
             }
         }
     }
@@ -532,9 +532,9 @@ public class PlayerBackgroundService extends Service
             setPlaylistPosition(mCurrentPlaylistIndex - 1, true, -9223372036854775807L);
             trackPlayerInteraction(pixel, "previous");
             if (!isAutoInteraction) {
-                ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(true);
+                ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(true);
             } else {
-                ((LocalAudioPlayerDelegate) getCurrentAudioPlayerDelegate()).setAutoPlay(false);
+                ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(false);
             }
         }
     }
