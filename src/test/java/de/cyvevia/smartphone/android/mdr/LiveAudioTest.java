@@ -2,12 +2,22 @@ package de.cyvevia.smartphone.android.mdr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,14 +26,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import de.cyvevia.framework.audioplayer.R;
 import de.cyvevia.framework.modules.IAudioPlayerModule;
 import de.cyvevia.framework.modules.models.PlayingStates;
+import de.cyvevia.framework.services.PlayerBackgroundService;
 
 /**
  * Jobs 5, 6 and 7: live radio from the main screen's menu, background playback and cast.
@@ -34,6 +47,7 @@ import de.cyvevia.framework.modules.models.PlayingStates;
 public class LiveAudioTest {
 
     private StubServer mServer;
+    private ServiceController<PlayerBackgroundService> mService;
     private IAudioPlayerModule mPlayer;
     private final List<PlayingStates> mStates = new CopyOnWriteArrayList<>();
 
@@ -41,7 +55,7 @@ public class LiveAudioTest {
     public void setUp() throws Exception {
         mServer = new StubServer();
         AppRun.useMockEndpoint(mServer.getAddress());
-        AppRun.bindPlayerService();
+        mService = AppRun.bindPlayerService();
         mPlayer = AppRun.app().getSingleton(IAudioPlayerModule.class);
         mPlayer.getPlaying().subscribe(mStates::add);
     }
@@ -80,33 +94,83 @@ public class LiveAudioTest {
         return null;
     }
 
-    private static boolean showsATrackOf(Activity activity, String channel) throws Exception {
-        JSONArray tracks = new JSONObject(new String(Files.readAllBytes(
-                Paths.get("stubs/api-server/data/api/playlists/trackinfo/" + channel + ".json")))).getJSONArray("tracks");
-        List<String> texts = AppRun.screenTexts(activity);
-        for (int i = 0; i < tracks.length(); i++) {
-            if (texts.contains(tracks.getJSONObject(i).getString("title"))) {
-                return true;
+    /** Whether the texts hold a title of the channel's track list (the stand-in's schedule runs on the clock). */
+    private static boolean showATrackOf(List<String> texts, String channel) {
+        try {
+            JSONArray tracks = new JSONObject(new String(Files.readAllBytes(
+                    Paths.get("stubs/api-server/data/api/playlists/trackinfo/" + channel + ".json")))).getJSONArray("tracks");
+            for (int i = 0; i < tracks.length(); i++) {
+                if (texts.contains(tracks.getJSONObject(i).getString("title"))) {
+                    return true;
+                }
             }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return false;
+    }
+
+    /** The player notification as the system shows it. */
+    private static View notification() {
+        NotificationManager manager = (NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(123456);
+        return notification == null ? new FrameLayout(AppRun.app())
+                : notification.bigContentView.apply(AppRun.app(), new FrameLayout(AppRun.app()));
+    }
+
+    /** Taps a notification button; the system hands the started service intents to the service. */
+    private void tap(View notification, int id) {
+        notification.findViewById(id).performClick();
+        for (Intent intent; (intent = shadowOf(AppRun.app()).getNextStartedService()) != null; ) {
+            mService.get().onStartCommand(intent, 0, 1);
+        }
+    }
+
+    private PlayingStates lastState() {
+        return mStates.get(mStates.size() - 1);
     }
 
     @Test
     public void liveRadioPlaysTheChannelWithItsPolledTitleAndAChannelRowSwitches() throws Exception {
         Activity main = playLiveRadio();
         assertEquals("channel-1", mPlayer.getMediaModel().blockingFirst().getSophoraId());
-        assertTrue(AppRun.waitUntil(() -> {
-            try {
-                return showsATrackOf(main, "channel-1");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000));
+        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.screenTexts(main), "channel-1"), 10000));
 
         mStates.clear();
         ((View) findText(main.getWindow().getDecorView(), "Stand-in Radio 2").getParent()).performClick();
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
         assertEquals("channel-2", mPlayer.getMediaModel().blockingFirst().getSophoraId());
+    }
+
+    @Test
+    public void notificationShowsThePolledTitleAndItsToggleActionPauses() throws Exception {
+        playLiveRadio();
+        // the short stream has ended and rests paused once the polled title reaches the notification
+        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1")
+                && lastState() == PlayingStates.PAUSED, 10000));
+        tap(notification(), R.id.notification_large_playpause);
+        assertTrue(AppRun.waitUntil(() -> lastState() == PlayingStates.PLAYING, 10000));
+        tap(notification(), R.id.notification_large_playpause);
+        assertEquals(PlayingStates.PAUSED, lastState());
+    }
+
+    @Test
+    public void castSessionPlaysTheChannelOnTheRemoteClientAndItsEndReturnsToTheLocalPlayer() throws Exception {
+        Activity main = playLiveRadio();
+        SessionManager sessions = CastContext.getSharedInstance(main).getSessionManager();
+        View castButton = main.findViewById(R.id.chromecastButton);
+        castButton.performClick();
+        assertTrue(AppRun.waitUntil(() -> sessions.getCurrentCastSession() != null
+                && sessions.getCurrentCastSession().getRemoteMediaClient().isPlaying(), 5000));
+        RemoteMediaClient remote = sessions.getCurrentCastSession().getRemoteMediaClient();
+        assertTrue(remote.getMediaInfo().getContentId().endsWith("/stream/channel-1-low.wav"));
+        // the service's next command (a notification action) while casting: it cast the cast delegate to the local one
+        mService.get().onStartCommand(new Intent(AppRun.app(), PlayerBackgroundService.class).setAction("player.next"), 0, 2);
+
+        mStates.clear();
+        castButton.performClick();
+        assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 5000));
+        assertNull(sessions.getCurrentCastSession());
+        assertTrue(!remote.isPlaying());
     }
 }
