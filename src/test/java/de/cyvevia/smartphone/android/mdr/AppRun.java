@@ -154,10 +154,20 @@ public final class AppRun {
 
     /**
      * The host's part of binding the player service, as a device does it: creates PlayerBackgroundService
-     * and hands its binder to whoever binds the service's component.
+     * and hands its binder to whoever binds the service's component. Call it before the launch.
+     * Earlier tests' screens stay alive in this JVM (never destroyed, held by static stand-ins such as the cast
+     * context), and the MVP library's static event registry would hand them this run's player events; a device
+     * starts each run in a fresh process, so the registry is emptied first.
      */
     public static org.robolectric.android.controller.ServiceController<de.cyvevia.framework.services.PlayerBackgroundService>
             bindPlayerService() {
+        try {
+            java.lang.reflect.Field receivers = de.renvivex.mvplib.presenter.MVPEventEmitter.class.getDeclaredField("sReceivers");
+            receivers.setAccessible(true);
+            ((List<?>) receivers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent intent = new Intent(app(), de.cyvevia.framework.services.PlayerBackgroundService.class);
         org.robolectric.android.controller.ServiceController<de.cyvevia.framework.services.PlayerBackgroundService> service =
                 Robolectric.buildService(de.cyvevia.framework.services.PlayerBackgroundService.class, intent).create();

@@ -1,6 +1,7 @@
 package de.cyvevia.smartphone.android.mdr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,10 +149,12 @@ public class LiveAudioTest {
         // the short stream has ended and rests paused once the polled title reaches the notification
         assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1")
                 && lastState() == PlayingStates.PAUSED, 10000));
+        mStates.clear();
         tap(notification(), R.id.notification_large_playpause);
-        assertTrue(AppRun.waitUntil(() -> lastState() == PlayingStates.PLAYING, 10000));
+        assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
+        assertTrue(mPlayer.isPlaying());
         tap(notification(), R.id.notification_large_playpause);
-        assertEquals(PlayingStates.PAUSED, lastState());
+        assertFalse(mPlayer.isPlaying());
     }
 
     @Test
@@ -171,6 +174,6 @@ public class LiveAudioTest {
         castButton.performClick();
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 5000));
         assertNull(sessions.getCurrentCastSession());
-        assertTrue(!remote.isPlaying());
+        assertFalse(remote.isPlaying());
     }
 }
