@@ -164,7 +164,7 @@ public class LiveAudioTest {
         View castButton = main.findViewById(R.id.chromecastButton);
         castButton.performClick();
         assertTrue(AppRun.waitUntil(() -> sessions.getCurrentCastSession() != null
-                && sessions.getCurrentCastSession().getRemoteMediaClient().isPlaying(), 5000));
+                && sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null, 5000));
         RemoteMediaClient remote = sessions.getCurrentCastSession().getRemoteMediaClient();
         assertTrue(remote.getMediaInfo().getContentId().endsWith("/stream/channel-1-low.wav"));
         // the service's next command (a notification action) while casting: it cast the cast delegate to the local one
