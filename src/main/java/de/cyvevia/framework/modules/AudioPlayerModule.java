@@ -89,11 +89,11 @@ public class AudioPlayerModule implements
             {
                 mTrackInfoHelper.updateTrackInfo();
             }
+            startStopPollingIfNeeded();
             if ((BottomSheetBehavior.STATE_EXPANDED == newState
                     || BottomSheetBehavior.STATE_COLLAPSED == newState)
                     && mBottomSheetState != newState)
             {
-                startStopPollingIfNeeded();
                 mBottomSheetState = newState;
                 if (mPlayerBackgroundService != null) mPlayerBackgroundService.updateTrackingParams("audio.player.expanded", String.valueOf(mBottomSheetState == BottomSheetBehavior.STATE_EXPANDED));
             }
@@ -315,8 +315,8 @@ public class AudioPlayerModule implements
 
         }
 
-        setContentModel(mediaScheme);
         mCurrentMediaScheme = mediaScheme;
+        setContentModel(mediaScheme);
         mediaScheme.getContextUrl();
         mAudioEventObserver.onAudioPlayEvent();
 
