@@ -48,6 +48,7 @@ public class LiveVideoTest {
     public void setUp() throws Exception {
         mServer = new StubServer();
         AppRun.useMockEndpoint(mServer.getAddress());
+        AppRun.bindPlayerService();
     }
 
     @After

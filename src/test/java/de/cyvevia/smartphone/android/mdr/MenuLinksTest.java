@@ -40,6 +40,7 @@ import de.cyvevia.framework.ui.activities.WebViewActivity;
 import de.cyvevia.framework.ui.fragments.WebViewFragment;
 import de.cyvevia.smartphone.android.mdr.ui.activities.MainActivity;
 import de.cyvevia.smartphone.android.mdr.ui.activities.SplashActivity;
+import de.renvivex.mvplib.annotations.MVPInjectSuperClass;
 
 /**
  * Jobs 2, 10, 11 and 13 from the app's start: menu groups, media links in the web view, a shared link on a
@@ -55,6 +56,7 @@ public class MenuLinksTest {
     public void setUp() throws Exception {
         mServer = new StubServer();
         AppRun.useMockEndpoint(mServer.getAddress());
+        AppRun.bindPlayerService();
     }
 
     @After
@@ -124,7 +126,13 @@ public class MenuLinksTest {
     @Test
     public void mediaLinksOfTheWebViewReachThePlayers() throws Exception {
         List<String> audio = new ArrayList<>();
-        AppRun.app().addSingleton(IAudioPlayerModule.class, context -> new AudioPlayerModule() {
+        // the registry injects the fields of a class's superclass only where the class asks for it
+        @MVPInjectSuperClass
+        class RecordingAudioPlayerModule extends AudioPlayerModule {
+            RecordingAudioPlayerModule(android.content.Context context) {
+                super(context);
+            }
+
             @Override
             public void play(MediaScheme scheme, boolean fullscreen, Map<String, String> params) {
                 audio.add("play " + scheme.getContentId());
@@ -136,7 +144,8 @@ public class MenuLinksTest {
                 audio.add("pause");
                 super.pause();
             }
-        });
+        }
+        AppRun.app().addSingleton(IAudioPlayerModule.class, RecordingAudioPlayerModule::new);
         FragmentActivity main = startMain();
         assertTrue(AppRun.waitUntil(() -> showsWebPage(main, "news.html"), 5000));
         WebView page = (WebView) find(main.getWindow().getDecorView(), WebView.class, null);

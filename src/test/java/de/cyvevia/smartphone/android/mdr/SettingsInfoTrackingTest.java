@@ -45,6 +45,7 @@ public class SettingsInfoTrackingTest {
     public void setUp() throws Exception {
         mServer = new StubServer();
         AppRun.useMockEndpoint(mServer.getAddress());
+        AppRun.bindPlayerService();
         ATInternet.clearHits();
         IOLSession.clearHits();
     }

@@ -61,6 +61,7 @@ public class TrafficTest {
     public void setUp() throws Exception {
         mServer = new StubServer();
         AppRun.useMockEndpoint(mServer.getAddress());
+        AppRun.bindPlayerService();
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent next = AppRun.launch(null);
         assertNotNull("the launcher opened no screen", next);
