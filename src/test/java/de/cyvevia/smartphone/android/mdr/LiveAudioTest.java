@@ -11,11 +11,19 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -28,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -38,6 +49,7 @@ import de.cyvevia.framework.audioplayer.R;
 import de.cyvevia.framework.modules.IAudioPlayerModule;
 import de.cyvevia.framework.modules.models.PlayingStates;
 import de.cyvevia.framework.services.PlayerBackgroundService;
+import de.cyvevia.framework.services.PlayerBackgroundService.PlaybackLocation;
 
 /**
  * Jobs 5, 6 and 7: live radio from the main screen's menu, background playback and cast.
@@ -66,12 +78,47 @@ public class LiveAudioTest {
         mServer.stop();
     }
 
-    /** Launcher, main screen, menu, "Live radio"; returns once the channel plays. */
-    private Activity playLiveRadio() throws Exception {
+    private Activity startMain() throws Exception {
         Intent next = AppRun.launch(null);
         assertNotNull(next);
         Activity main = AppRun.start(next).get();
         AppRun.waitUntil(() -> false, 1000);
+        return main;
+    }
+
+    /** Follows a media link of the start page, as a tap on it does. */
+    private static void followLink(Activity main, String avPlayerPath) {
+        WebView page = (WebView) findView(main.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "https://www.broadcaster.example/api/v1/appcontent/avplayer/" + avPlayerPath);
+    }
+
+    private static View findView(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findView(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The local player's ExoPlayer, whose play flag changes at once on the main thread. */
+    private SimpleExoPlayer exoPlayer() throws Exception {
+        Field delegates = PlayerBackgroundService.class.getDeclaredField("mAudioPlayerDelegates");
+        delegates.setAccessible(true);
+        Object local = ((SparseArray<?>) delegates.get(mService.get())).get(PlaybackLocation.LOCAL.ordinal());
+        Field player = local.getClass().getDeclaredField("mSimpleExoPlayer");
+        player.setAccessible(true);
+        return (SimpleExoPlayer) player.get(local);
+    }
+
+    /** Launcher, main screen, menu, "Live radio"; returns once the channel plays. */
+    private Activity playLiveRadio() throws Exception {
+        Activity main = startMain();
         AppRun.tap(main.getWindow().getDecorView(), main.getString(de.cyvevia.framework.core.R.string.menu_title));
         assertTrue(AppRun.waitUntil(() -> AppRun.screenTexts(main).contains("Live radio"), 10000));
         ((View) findText(main.getWindow().getDecorView(), "Live radio").getParent()).performClick();
@@ -83,8 +130,8 @@ public class LiveAudioTest {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findText(group.getChildAt(i), text);
                 if (found != null) {
@@ -175,5 +222,64 @@ public class LiveAudioTest {
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 5000));
         assertNull(sessions.getCurrentCastSession());
         assertFalse(remote.isPlaying());
+    }
+
+    @Test
+    public void aVoteForTheCurrentTrackOpensTheChartsWithItOnTop() throws Exception {
+        Activity main = playLiveRadio();
+        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.screenTexts(main), "channel-1"), 10000));
+        List<String> nowPlaying = AppRun.screenTexts(main);
+        main.findViewById(R.id.voteUpLottie).performClick();
+        assertTrue(AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("01"), 10000));
+        List<String> charts = AppRun.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // rank, interpreter, title: the one liked track leads
+        assertTrue(charts.toString(), nowPlaying.contains(charts.get(charts.indexOf("01") + 2)));
+    }
+
+    @Test
+    public void anUnknownChannelShowsTheErrorDialogAndItsRetryLoadsAgain() throws Exception {
+        Activity main = startMain();
+        followLink(main, "channel-9?contentMode=1");
+        assertTrue(AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.visibleTexts(dialog.getWindow().getDecorView()).containsAll(List.of("Loading failed", "Retry")));
+
+        mServer.alias("/api/v1/appcontent/avplayer/channel-9", "api/appcontent/avplayer/channel-2.json");
+        AppRun.waitUntil(() -> false, 1500); // the app's http cache keeps the answer for a second
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
+    }
+
+    @Test
+    public void unpluggingAndLosingAudioFocusPauseDuckingLowersAndRemovingTheTaskEnds() throws Exception {
+        Activity main = startMain();
+        followLink(main, "audio-1?contentMode=0");
+        assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
+        assertTrue(AppRun.waitUntil(() -> !mPlayer.isPlaying() && lastState() == PlayingStates.PAUSED, 10000));
+        View playPause = main.findViewById(R.id.playPauseButton);
+
+        playPause.performClick();
+        assertTrue(exoPlayer().getPlayWhenReady());
+        for (ShadowApplication.Wrapper receiver : shadowOf(AppRun.app()).getRegisteredReceivers()) {
+            if (receiver.getIntentFilter().hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
+                receiver.getBroadcastReceiver().onReceive(AppRun.app(), new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+            }
+        }
+        assertFalse(exoPlayer().getPlayWhenReady());
+
+        AppRun.waitUntil(() -> false, 300);
+        playPause.performClick();
+        assertTrue(exoPlayer().getPlayWhenReady());
+        AudioManager audio = (AudioManager) AppRun.app().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(0.5f, exoPlayer().getVolume(), 0f);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(exoPlayer().getPlayWhenReady());
+
+        mService.get().onTaskRemoved(null);
+        assertNull(exoPlayer());
+        assertTrue(AppRun.waitUntil(() -> lastState() == PlayingStates.STOPED, 5000));
     }
 }
