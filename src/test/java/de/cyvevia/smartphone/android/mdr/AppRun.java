@@ -174,4 +174,33 @@ public final class AppRun {
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
         return service;
     }
+
+    /** Launcher, then the main screen it opens, once that has had a second to load its first page. */
+    public static androidx.fragment.app.FragmentActivity startMain() throws Exception {
+        Intent next = launch(null);
+        org.junit.Assert.assertNotNull("the launcher opened no screen", next);
+        androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) start(next).get();
+        waitUntil(() -> false, 1000);
+        return main;
+    }
+
+    /** The first view of the type under root, depth first; with a text, the first such TextView showing it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
+            return (T) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under root that shows the text. */
+    public static TextView findText(View root, String text) {
+        return find(root, TextView.class, text);
+    }
 }

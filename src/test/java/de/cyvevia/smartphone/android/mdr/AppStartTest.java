@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,22 +59,6 @@ public class AppStartTest {
         return main;
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void launcherLoadsConfigAndMainScreenShowsItsMenu() throws Exception {
         Activity main = startMain();
@@ -87,7 +70,7 @@ public class AppStartTest {
     @Test
     public void menuClickOpensItsScreen() throws Exception {
         FragmentActivity main = (FragmentActivity) startMain();
-        View row = (View) findText(main.getWindow().getDecorView(), "Settings").getParent();
+        View row = (View) AppRun.findText(main.getWindow().getDecorView(), "Settings").getParent();
         row.performClick();
         assertTrue(AppRun.waitUntil(() -> {
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {

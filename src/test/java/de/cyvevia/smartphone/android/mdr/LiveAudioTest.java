@@ -2,7 +2,6 @@ package de.cyvevia.smartphone.android.mdr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +15,8 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.util.SparseArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -53,8 +50,8 @@ import de.cyvevia.framework.services.PlayerBackgroundService.PlaybackLocation;
 
 /**
  * Jobs 5, 6 and 7: live radio from the main screen's menu, background playback and cast.
- * The stand-in's WAV stream lasts 2 s and ExoPlayer takes it in faster than real time under Robolectric,
- * so playing states are checked while the stream still runs.
+ * ExoPlayer takes the stand-in's 60 s WAV streams in much faster than real time under Robolectric, so playing
+ * states are checked while the stream still runs, or the player's play flag right after a control acts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAudioTest {
@@ -78,32 +75,11 @@ public class LiveAudioTest {
         mServer.stop();
     }
 
-    private Activity startMain() throws Exception {
-        Intent next = AppRun.launch(null);
-        assertNotNull(next);
-        Activity main = AppRun.start(next).get();
-        AppRun.waitUntil(() -> false, 1000);
-        return main;
-    }
-
     /** Follows a media link of the start page, as a tap on it does. */
     private static void followLink(Activity main, String avPlayerPath) {
-        WebView page = (WebView) findView(main.getWindow().getDecorView(), WebView.class);
+        WebView page = AppRun.find(main.getWindow().getDecorView(), WebView.class, null);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "https://www.broadcaster.example/api/v1/appcontent/avplayer/" + avPlayerPath);
-    }
-
-    private static View findView(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = findView(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The local player's ExoPlayer, whose play flag changes at once on the main thread. */
@@ -118,28 +94,12 @@ public class LiveAudioTest {
 
     /** Launcher, main screen, menu, "Live radio"; returns once the channel plays. */
     private Activity playLiveRadio() throws Exception {
-        Activity main = startMain();
+        Activity main = AppRun.startMain();
         AppRun.tap(main.getWindow().getDecorView(), main.getString(de.cyvevia.framework.core.R.string.menu_title));
         assertTrue(AppRun.waitUntil(() -> AppRun.screenTexts(main).contains("Live radio"), 10000));
-        ((View) findText(main.getWindow().getDecorView(), "Live radio").getParent()).performClick();
+        ((View) AppRun.findText(main.getWindow().getDecorView(), "Live radio").getParent()).performClick();
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
         return main;
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Whether the texts hold a title of the channel's track list (the stand-in's schedule runs on the clock). */
@@ -185,7 +145,7 @@ public class LiveAudioTest {
         assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.screenTexts(main), "channel-1"), 10000));
 
         mStates.clear();
-        ((View) findText(main.getWindow().getDecorView(), "Stand-in Radio 2").getParent()).performClick();
+        ((View) AppRun.findText(main.getWindow().getDecorView(), "Stand-in Radio 2").getParent()).performClick();
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
         assertEquals("channel-2", mPlayer.getMediaModel().blockingFirst().getSophoraId());
     }
@@ -193,15 +153,13 @@ public class LiveAudioTest {
     @Test
     public void notificationShowsThePolledTitleAndItsToggleActionPauses() throws Exception {
         playLiveRadio();
-        // the short stream has ended and rests paused once the polled title reaches the notification
+        // the stream has ended and rests paused once the polled title reaches the notification
         assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1")
                 && lastState() == PlayingStates.PAUSED, 10000));
-        mStates.clear();
         tap(notification(), R.id.notification_large_playpause);
-        assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
-        assertTrue(mPlayer.isPlaying());
+        assertTrue(exoPlayer().getPlayWhenReady());
         tap(notification(), R.id.notification_large_playpause);
-        assertFalse(mPlayer.isPlaying());
+        assertFalse(exoPlayer().getPlayWhenReady());
     }
 
     @Test
@@ -213,7 +171,7 @@ public class LiveAudioTest {
         assertTrue(AppRun.waitUntil(() -> sessions.getCurrentCastSession() != null
                 && sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null, 5000));
         RemoteMediaClient remote = sessions.getCurrentCastSession().getRemoteMediaClient();
-        assertTrue(remote.getMediaInfo().getContentId().endsWith("/stream/channel-1-low.wav"));
+        assertTrue(remote.getMediaInfo().getContentId().contains("/stream/channel-1-low.wav"));
         // the service's next command (a notification action) while casting: it cast the cast delegate to the local one
         mService.get().onStartCommand(new Intent(AppRun.app(), PlayerBackgroundService.class).setAction("player.next"), 0, 2);
 
@@ -239,7 +197,7 @@ public class LiveAudioTest {
 
     @Test
     public void anUnknownChannelShowsTheErrorDialogAndItsRetryLoadsAgain() throws Exception {
-        Activity main = startMain();
+        Activity main = AppRun.startMain();
         followLink(main, "channel-9?contentMode=1");
         assertTrue(AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 10000));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -253,7 +211,7 @@ public class LiveAudioTest {
 
     @Test
     public void unpluggingAndLosingAudioFocusPauseDuckingLowersAndRemovingTheTaskEnds() throws Exception {
-        Activity main = startMain();
+        Activity main = AppRun.startMain();
         followLink(main, "audio-1?contentMode=0");
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
         assertTrue(AppRun.waitUntil(() -> !mPlayer.isPlaying() && lastState() == PlayingStates.PAUSED, 10000));

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
 
@@ -69,28 +67,12 @@ public class LiveVideoTest {
         AppRun.waitUntil(() -> false, 1000);
         AppRun.tap(main.getWindow().getDecorView(), main.getString(de.cyvevia.framework.core.R.string.menu_title));
         assertTrue(AppRun.waitUntil(() -> AppRun.screenTexts(main).contains("Live TV"), 10000));
-        ((View) findText(main.getWindow().getDecorView(), "Live TV").getParent()).performClick();
+        ((View) AppRun.findText(main.getWindow().getDecorView(), "Live TV").getParent()).performClick();
         Intent[] player = new Intent[1];
         assertTrue(AppRun.waitUntil(() -> (player[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 5000));
         assertEquals(VideoPlayerActivity.class.getName(), player[0].getComponent().getClassName());
         mPlayer = AppRun.start(player[0]);
         return mPlayer.get();
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -124,8 +106,8 @@ public class LiveVideoTest {
         VideoPlayerActivity player = openLiveTv();
         View root = player.getWindow().getDecorView();
         player.findViewById(R.id.settings_control).performClick();
-        findText(root, player.getString(R.string.video_settings_speed)).performClick();
-        findText(root, player.getString(R.string.setting_speed_fast)).performClick();
+        AppRun.findText(root, player.getString(R.string.video_settings_speed)).performClick();
+        AppRun.findText(root, player.getString(R.string.setting_speed_fast)).performClick();
         AVideoContainerView container = player.findViewById(R.id.video_container);
         Player exoPlayer = (Player) field(field(container, AVideoContainerView.class, "mPlayerDelegate"), null, "mPlayer");
         assertEquals(1.5f, exoPlayer.getPlaybackParameters().speed, 0.01f);

@@ -2,7 +2,6 @@ package de.cyvevia.smartphone.android.mdr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -64,32 +62,9 @@ public class MenuLinksTest {
         mServer.stop();
     }
 
-    private FragmentActivity startMain() throws Exception {
-        Intent next = AppRun.launch(null);
-        assertNotNull("the launcher opened no screen", next);
-        FragmentActivity main = (FragmentActivity) AppRun.start(next).get();
-        AppRun.waitUntil(() -> false, 1000);
-        return main;
-    }
-
-    private static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tapText(Activity activity, String text) {
         AppRun.draw(activity);
-        ((View) find(activity.getWindow().getDecorView(), TextView.class, text).getParent()).performClick();
+        ((View) AppRun.find(activity.getWindow().getDecorView(), TextView.class, text).getParent()).performClick();
         AppRun.waitUntil(() -> false, 500);
     }
 
@@ -106,8 +81,8 @@ public class MenuLinksTest {
     @Test
     public void menuGroupExpandsCollapsesAndItsChildOpensItsPage() throws Exception {
         // a main screen of an earlier start still lives; its menu gets the group events too
-        startMain();
-        FragmentActivity main = startMain();
+        AppRun.startMain();
+        FragmentActivity main = AppRun.startMain();
         AppRun.tap(main.getWindow().getDecorView(), main.getString(de.cyvevia.framework.core.R.string.menu_title));
         assertTrue(AppRun.waitUntil(() -> AppRun.screenTexts(main).contains("More"), 10000));
         assertFalse(AppRun.screenTexts(main).contains("Weather"));
@@ -146,9 +121,9 @@ public class MenuLinksTest {
             }
         }
         AppRun.app().addSingleton(IAudioPlayerModule.class, RecordingAudioPlayerModule::new);
-        FragmentActivity main = startMain();
+        FragmentActivity main = AppRun.startMain();
         assertTrue(AppRun.waitUntil(() -> showsWebPage(main, "news.html"), 5000));
-        WebView page = (WebView) find(main.getWindow().getDecorView(), WebView.class, null);
+        WebView page = AppRun.find(main.getWindow().getDecorView(), WebView.class, null);
 
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "https://www.broadcaster.example/api/v1/appcontent/avplayer/channel-1?contentMode=1");
@@ -184,7 +159,7 @@ public class MenuLinksTest {
     /** Job 13: the start page's teasers come from the backend through the registry, and a phone link dials. */
     @Test
     public void startPageAndPhoneLinkThroughTheRegistry() throws Exception {
-        startMain();
+        AppRun.startMain();
         IAPIStart start = AppRun.app().getSingleton(IStartLogic.class).getStartPage();
         assertEquals("mobile-app-startseite-100", start.getSophoraId());
         assertFalse(start.getTeasers().isEmpty());

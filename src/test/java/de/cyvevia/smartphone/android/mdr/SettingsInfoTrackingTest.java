@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,38 +55,15 @@ public class SettingsInfoTrackingTest {
         ATInternet.optOut(AppRun.app(), false);
     }
 
-    private FragmentActivity startMain() throws Exception {
-        Intent next = AppRun.launch(null);
-        assertNotNull("the launcher opened no screen", next);
-        FragmentActivity main = (FragmentActivity) AppRun.start(next).get();
-        AppRun.waitUntil(() -> false, 1000);
-        return main;
-    }
-
     private static void openFromMenu(FragmentActivity main, String entry) {
         AppRun.tap(main.getWindow().getDecorView(), main.getString(R.string.menu_title));
-        ((View) findText(main.getWindow().getDecorView(), entry).getParent()).performClick();
+        ((View) AppRun.findText(main.getWindow().getDecorView(), entry).getParent()).performClick();
         AppRun.waitUntil(() -> false, 1000);
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the switch in the settings row titled with the text. */
     private static void toggle(FragmentActivity main, String row) {
-        ViewGroup item = (ViewGroup) findText(main.getWindow().getDecorView(), row).getParent();
+        ViewGroup item = (ViewGroup) AppRun.findText(main.getWindow().getDecorView(), row).getParent();
         for (int i = 0; i < item.getChildCount(); i++) {
             if (item.getChildAt(i) instanceof CompoundButton) {
                 item.getChildAt(i).performClick();
@@ -108,13 +83,13 @@ public class SettingsInfoTrackingTest {
 
     @Test
     public void settingsToggleIsStoredAndAudioVideoLinkShowsMediaSettings() throws Exception {
-        FragmentActivity main = startMain();
+        FragmentActivity main = AppRun.startMain();
         openFromMenu(main, "Settings");
         assertFalse(new SettingsModule(main).isSendingCrashes());
         toggle(main, "Send crash reports");
         assertTrue(new SettingsModule(main).isSendingCrashes());
 
-        ((View) findText(main.getWindow().getDecorView(), "Audio and video").getParent().getParent()).performClick();
+        ((View) AppRun.findText(main.getWindow().getDecorView(), "Audio and video").getParent().getParent()).performClick();
         AppRun.waitUntil(() -> false, 1000);
         SettingsFragment settings = find(main.getSupportFragmentManager().getFragments(), SettingsFragment.class);
         MediaSettingsFragment media = find(settings.getChildFragmentManager().getFragments(), MediaSettingsFragment.class);
@@ -127,7 +102,7 @@ public class SettingsInfoTrackingTest {
 
     @Test
     public void appInfoShowsVersionOsDeviceAndPushTokenEnd() throws Exception {
-        FragmentActivity main = startMain();
+        FragmentActivity main = AppRun.startMain();
         openFromMenu(main, "App info");
         String token = AppRun.app().getSingleton(ISettingsModule.class).getPushToken();
         List<String> texts = AppRun.screenTexts(main);
@@ -138,7 +113,7 @@ public class SettingsInfoTrackingTest {
 
     @Test
     public void coldStartIsTrackedAfterConfigAndNothingAfterOptOut() throws Exception {
-        FragmentActivity main = startMain();
+        FragmentActivity main = AppRun.startMain();
         // the chapters of the hit come from the backend's config
         assertTrue(ATInternet.getLastHits().toString(), ATInternet.getLastHits().stream().anyMatch(hit ->
                 hit.startsWith("publisher campaignId=[app_start]") && hit.contains("app.app.android.stand-in.app_start.kalt")));
