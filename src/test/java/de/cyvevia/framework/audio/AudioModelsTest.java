@@ -72,8 +72,8 @@ public class AudioModelsTest {
         IMediaModel model = read("appcontent/avplayer/channel-1.json", ApiMediaModel.class);
         IMediaContent content = model.getMediaContent();
         assertNotNull(content);
-        assertTrue(content.getMediaStreams().getHighQualityUrl().contains("channel-1-high.wav"));
-        assertTrue(content.getMediaStreams().getLowQualityUrl().contains("channel-1-low.wav"));
+        assertTrue(content.getMediaStreams().getHighQualityUrl().endsWith("channel-1-high.wav"));
+        assertTrue(content.getMediaStreams().getLowQualityUrl().endsWith("channel-1-low.wav"));
         assertTrue(content.getPlayList().getApiLink().endsWith("playlists/trackinfo/channel-1"));
         assertEquals(2, content.getStreams().size());
         assertNotNull(content.getMediaImage().get16x9BigImageUrl(640));

@@ -156,8 +156,8 @@ public final class AppRun {
      * The host's part of binding the player service, as a device does it: creates PlayerBackgroundService
      * and hands its binder to whoever binds the service's component. Call it before the launch.
      * Earlier tests' screens stay alive in this JVM (never destroyed, held by static stand-ins such as the cast
-     * context), and the MVP library's static event registry would hand them this run's player events; a device
-     * starts each run in a fresh process, so the registry is emptied first.
+     * context), and the MVP library's static event registry would hand them this run's player events, as the
+     * shared cast context would its sessions; a device starts each run in a fresh process, so both start empty.
      */
     public static org.robolectric.android.controller.ServiceController<de.cyvevia.framework.services.PlayerBackgroundService>
             bindPlayerService() {
@@ -165,6 +165,9 @@ public final class AppRun {
             java.lang.reflect.Field receivers = de.renvivex.mvplib.presenter.MVPEventEmitter.class.getDeclaredField("sReceivers");
             receivers.setAccessible(true);
             ((List<?>) receivers.get(null)).clear();
+            java.lang.reflect.Field cast = com.google.android.gms.cast.framework.CastContext.class.getDeclaredField("sInstance");
+            cast.setAccessible(true);
+            cast.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -50,7 +50,7 @@ import de.cyvevia.framework.services.PlayerBackgroundService.PlaybackLocation;
 
 /**
  * Jobs 5, 6 and 7: live radio from the main screen's menu, background playback and cast.
- * ExoPlayer takes the stand-in's 60 s WAV streams in much faster than real time under Robolectric, so playing
+ * ExoPlayer takes the stand-in's short WAV streams in much faster than real time under Robolectric, so playing
  * states are checked while the stream still runs, or the player's play flag right after a control acts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,13 +83,25 @@ public class LiveAudioTest {
     }
 
     /** The local player's ExoPlayer, whose play flag changes at once on the main thread. */
-    private SimpleExoPlayer exoPlayer() throws Exception {
-        Field delegates = PlayerBackgroundService.class.getDeclaredField("mAudioPlayerDelegates");
-        delegates.setAccessible(true);
-        Object local = ((SparseArray<?>) delegates.get(mService.get())).get(PlaybackLocation.LOCAL.ordinal());
-        Field player = local.getClass().getDeclaredField("mSimpleExoPlayer");
-        player.setAccessible(true);
-        return (SimpleExoPlayer) player.get(local);
+    private SimpleExoPlayer exoPlayer() {
+        try {
+            Field delegates = PlayerBackgroundService.class.getDeclaredField("mAudioPlayerDelegates");
+            delegates.setAccessible(true);
+            Object local = ((SparseArray<?>) delegates.get(mService.get())).get(PlaybackLocation.LOCAL.ordinal());
+            Field player = local.getClass().getDeclaredField("mSimpleExoPlayer");
+            player.setAccessible(true);
+            return (SimpleExoPlayer) player.get(local);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits until the service's play flag, which its toggle reads, has caught up with the player's: no state
+     * change is on its way, so a control acts on a known state (the short stream may have ended already).
+     */
+    private void settle() {
+        assertTrue(AppRun.waitUntil(() -> mService.get().getPlayerProperties().isPlaying() == exoPlayer().getPlayWhenReady(), 10000));
     }
 
     /** Launcher, main screen, menu, "Live radio"; returns once the channel plays. */
@@ -153,13 +165,15 @@ public class LiveAudioTest {
     @Test
     public void notificationShowsThePolledTitleAndItsToggleActionPauses() throws Exception {
         playLiveRadio();
-        // the stream has ended and rests paused once the polled title reaches the notification
-        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1")
-                && lastState() == PlayingStates.PAUSED, 10000));
-        tap(notification(), R.id.notification_large_playpause);
-        assertTrue(exoPlayer().getPlayWhenReady());
-        tap(notification(), R.id.notification_large_playpause);
-        assertFalse(exoPlayer().getPlayWhenReady());
+        // within one polling interval (20 to 30 s)
+        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1"), 35000));
+        // one of the two taps pauses, the other plays
+        for (int i = 0; i < 2; i++) {
+            settle();
+            boolean playing = exoPlayer().getPlayWhenReady();
+            tap(notification(), R.id.notification_large_playpause);
+            assertEquals(!playing, exoPlayer().getPlayWhenReady());
+        }
     }
 
     @Test
@@ -171,7 +185,7 @@ public class LiveAudioTest {
         assertTrue(AppRun.waitUntil(() -> sessions.getCurrentCastSession() != null
                 && sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null, 5000));
         RemoteMediaClient remote = sessions.getCurrentCastSession().getRemoteMediaClient();
-        assertTrue(remote.getMediaInfo().getContentId().contains("/stream/channel-1-low.wav"));
+        assertTrue(remote.getMediaInfo().getContentId().endsWith("/stream/channel-1-low.wav"));
         // the service's next command (a notification action) while casting: it cast the cast delegate to the local one
         mService.get().onStartCommand(new Intent(AppRun.app(), PlayerBackgroundService.class).setAction("player.next"), 0, 2);
 
@@ -214,10 +228,10 @@ public class LiveAudioTest {
         Activity main = AppRun.startMain();
         followLink(main, "audio-1?contentMode=0");
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
-        assertTrue(AppRun.waitUntil(() -> !mPlayer.isPlaying() && lastState() == PlayingStates.PAUSED, 10000));
-        View playPause = main.findViewById(R.id.playPauseButton);
-
-        playPause.performClick();
+        settle();
+        if (!exoPlayer().getPlayWhenReady()) {
+            tap(notification(), R.id.notification_large_playpause);
+        }
         assertTrue(exoPlayer().getPlayWhenReady());
         for (ShadowApplication.Wrapper receiver : shadowOf(AppRun.app()).getRegisteredReceivers()) {
             if (receiver.getIntentFilter().hasAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)) {
@@ -226,8 +240,8 @@ public class LiveAudioTest {
         }
         assertFalse(exoPlayer().getPlayWhenReady());
 
-        AppRun.waitUntil(() -> false, 300);
-        playPause.performClick();
+        settle();
+        tap(notification(), R.id.notification_large_playpause);
         assertTrue(exoPlayer().getPlayWhenReady());
         AudioManager audio = (AudioManager) AppRun.app().getSystemService(Context.AUDIO_SERVICE);
         AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
