@@ -152,6 +152,14 @@ public final class AppRun {
         }
     }
 
+    /** Starts the backend stand-in, points the app at it and binds the player service, as each run begins. */
+    public static StubServer startBackend() throws java.io.IOException {
+        StubServer server = new StubServer();
+        useMockEndpoint(server.getAddress());
+        bindPlayerService();
+        return server;
+    }
+
     /**
      * The host's part of binding the player service, as a device does it: creates PlayerBackgroundService
      * and hands its binder to whoever binds the service's component. Call it before the launch.

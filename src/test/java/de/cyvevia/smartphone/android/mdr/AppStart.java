@@ -36,10 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer();
+        StubServer server = AppRun.startBackend();
         try {
-            AppRun.useMockEndpoint(server.getAddress());
-            AppRun.bindPlayerService();
             Intent next = AppRun.launch(null);
             if (next == null) {
                 throw new AssertionError("the launcher opened no screen");

@@ -38,9 +38,7 @@ public class AppStartTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StubServer();
-        AppRun.useMockEndpoint(mServer.getAddress());
-        AppRun.bindPlayerService();
+        mServer = AppRun.startBackend();
     }
 
     @After

@@ -44,9 +44,7 @@ public class LiveVideoTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StubServer();
-        AppRun.useMockEndpoint(mServer.getAddress());
-        AppRun.bindPlayerService();
+        mServer = AppRun.startBackend();
     }
 
     @After

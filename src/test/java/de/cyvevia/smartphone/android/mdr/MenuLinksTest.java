@@ -52,9 +52,7 @@ public class MenuLinksTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StubServer();
-        AppRun.useMockEndpoint(mServer.getAddress());
-        AppRun.bindPlayerService();
+        mServer = AppRun.startBackend();
     }
 
     @After

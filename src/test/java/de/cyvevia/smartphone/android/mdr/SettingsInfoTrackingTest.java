@@ -41,9 +41,7 @@ public class SettingsInfoTrackingTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StubServer();
-        AppRun.useMockEndpoint(mServer.getAddress());
-        AppRun.bindPlayerService();
+        mServer = AppRun.startBackend();
         ATInternet.clearHits();
         IOLSession.clearHits();
     }

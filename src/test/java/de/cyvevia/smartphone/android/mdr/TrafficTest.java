@@ -59,9 +59,7 @@ public class TrafficTest {
 
     @Before
     public void setUp() throws Exception {
-        mServer = new StubServer();
-        AppRun.useMockEndpoint(mServer.getAddress());
-        AppRun.bindPlayerService();
+        mServer = AppRun.startBackend();
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent next = AppRun.launch(null);
         assertNotNull("the launcher opened no screen", next);
