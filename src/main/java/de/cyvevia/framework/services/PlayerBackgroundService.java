@@ -598,6 +598,7 @@ public class PlayerBackgroundService extends Service
                 onInternalPause(PlaybackLocation.LOCAL);
                 onPlay(PlaybackLocation.CAST);
             }
+            mIsShouldAutoPlay = true;
 
             mPlaybackLocation = location;
         }

@@ -82,6 +82,8 @@ public class DeepLinkHelper
             }
             saveBundle.putString(BUNDLE_LINK_EXTRA_PUSH_NOTIFICATION_MESSAGE, receiveBundle
                     .getString(BUNDLE_LINK_EXTRA_PUSH_NOTIFICATION_MESSAGE));
+            saveBundle.putString(BUNDLE_LINK_EXTRA_PUSH_NOTIFICATION_API_ID, receiveBundle
+                    .getString(BUNDLE_LINK_EXTRA_PUSH_NOTIFICATION_API_ID));
 
             return saveBundle;
         }

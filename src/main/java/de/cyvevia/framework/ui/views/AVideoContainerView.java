@@ -644,7 +644,7 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
     @Override
     public void onFastForward() {
         long newPosition = mPlayerDelegate.getCurrentPosition() + VideoConstants.FAST_SKIP_DURATION;
-        if (mPlayerDelegate.getDuration() < newPosition) {
+        if (mPlayerDelegate.getDuration() > 0 && mPlayerDelegate.getDuration() < newPosition) {
             newPosition = mPlayerDelegate.getDuration();
         }
 

@@ -164,9 +164,8 @@ public class LiveAudioTest {
 
     @Test
     public void notificationShowsThePolledTitleAndItsToggleActionPauses() throws Exception {
-        playLiveRadio();
-        // within one polling interval (20 to 30 s)
-        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1"), 35000));
+        Activity main = playLiveRadio();
+        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.screenTexts(main), "channel-1"), 10000));
         // one of the two taps pauses, the other plays
         for (int i = 0; i < 2; i++) {
             settle();
@@ -174,6 +173,8 @@ public class LiveAudioTest {
             tap(notification(), R.id.notification_large_playpause);
             assertEquals(!playing, exoPlayer().getPlayWhenReady());
         }
+        // each rebuild shows the polled title; the first image load can post older builds over it (see README)
+        assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1"), 10000));
     }
 
     @Test
@@ -188,6 +189,10 @@ public class LiveAudioTest {
         assertTrue(remote.getMediaInfo().getContentId().endsWith("/stream/channel-1-low.wav"));
         // the service's next command (a notification action) while casting: it cast the cast delegate to the local one
         mService.get().onStartCommand(new Intent(AppRun.app(), PlayerBackgroundService.class).setAction("player.next"), 0, 2);
+        // a channel row tapped while casting plays that channel on the remote client
+        ((View) AppRun.findText(main.getWindow().getDecorView(), "Stand-in Radio 2").getParent()).performClick();
+        assertTrue(AppRun.waitUntil(() -> remote.getMediaInfo().getContentId().endsWith("/stream/channel-2-low.wav")
+                && remote.isPlaying(), 10000));
 
         mStates.clear();
         castButton.performClick();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,9 +33,11 @@ import java.util.Map;
 import de.cyvevia.framework.logic.ILinkLogic;
 import de.cyvevia.framework.logic.IStartLogic;
 import de.cyvevia.framework.models.media.MediaScheme;
+import de.cyvevia.framework.models.push.INotificationModel;
 import de.cyvevia.framework.models.start.IAPIStart;
 import de.cyvevia.framework.modules.AudioPlayerModule;
 import de.cyvevia.framework.modules.IAudioPlayerModule;
+import de.cyvevia.framework.modules.IPushModule;
 import de.cyvevia.framework.ui.activities.VideoPlayerActivity;
 import de.cyvevia.framework.ui.activities.WebViewActivity;
 import de.cyvevia.framework.ui.fragments.WebViewFragment;
@@ -41,7 +46,7 @@ import de.cyvevia.smartphone.android.mdr.ui.activities.SplashActivity;
 import de.renvivex.mvplib.annotations.MVPInjectSuperClass;
 
 /**
- * Jobs 2, 10, 11 and 13 from the app's start: menu groups, media links in the web view, a shared link on a
+ * Jobs 2, 10, 11 and 13 from the app's start: menu groups, media links in the web view, a shared link and a push on a
  * cold start, and the start page and phone links through the app's registry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -152,6 +157,28 @@ public class MenuLinksTest {
         assertEquals(WebViewActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(mServer.getAddress() + "/pages/news.html?share=article-7",
                 next[0].getStringExtra(WebViewActivity.EXTRA_URL));
+    }
+
+    /** Job 11: a push notification made by the push module and tapped opens, through the launcher, the push's page. */
+    @Test
+    public void pushNotificationTappedThroughTheLauncherOpensItsPage() throws Exception {
+        AppRun.app().getSingleton(IPushModule.class).createNotification(AppRun.app(), new INotificationModel() {
+            @Override public String getApiId() { return "web/push-web-1"; }
+            @Override public String getMessage() { return "Breaking"; }
+            @Override public String getUrl() { return null; }
+        });
+        List<Notification> shown = shadowOf((NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        Intent tap = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 20000));
+        AppRun.start(next[0]);
+        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
+        assertEquals(WebViewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(mServer.getAddress() + "/pages/news.html", next[0].getStringExtra(WebViewActivity.EXTRA_URL));
     }
 
     /** Job 13: the start page's teasers come from the backend through the registry, and a phone link dials. */
