@@ -2,7 +2,6 @@ package de.cyvevia.smartphone.android.mdr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,10 +58,7 @@ public class LiveVideoTest {
 
     /** Launcher, main screen, menu, "Live TV": returns the video player it opens. */
     private VideoPlayerActivity openLiveTv() throws Exception {
-        Intent next = AppRun.launch(null);
-        assertNotNull("the launcher opened no screen", next);
-        Activity main = AppRun.start(next).get();
-        AppRun.waitUntil(() -> false, 1000);
+        Activity main = AppRun.startMain();
         AppRun.tap(main.getWindow().getDecorView(), main.getString(de.cyvevia.framework.core.R.string.menu_title));
         assertTrue(AppRun.waitUntil(() -> AppRun.screenTexts(main).contains("Live TV"), 10000));
         ((View) AppRun.findText(main.getWindow().getDecorView(), "Live TV").getParent()).performClick();

@@ -141,6 +141,17 @@ public class MenuLinksTest {
         assertEquals(List.of("play channel-1", "pause"), audio);
     }
 
+    /** Starts the launcher with the intent, then the main screen it opens; returns what the main screen starts. */
+    private static Intent startedByTheMainScreenFromLauncher(Intent intent) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        Intent[] next = new Intent[1];
+        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 20000));
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        AppRun.start(next[0]);
+        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
+        return next[0];
+    }
+
     /** Job 11: a shared link opens the app from outside and, on a cold start, the page the sharing lookup answers. */
     @Test
     public void sharedLinkOnColdStartOpensThePageOfTheLookup() throws Exception {
@@ -148,15 +159,9 @@ public class MenuLinksTest {
         assertEquals(SplashActivity.class.getName(),
                 AppRun.app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
-        Robolectric.buildActivity(SplashActivity.class, link).setup();
-        Intent[] next = new Intent[1];
-        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 20000));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        AppRun.start(next[0]);
-        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
-        assertEquals(WebViewActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(mServer.getAddress() + "/pages/news.html?share=article-7",
-                next[0].getStringExtra(WebViewActivity.EXTRA_URL));
+        Intent next = startedByTheMainScreenFromLauncher(link);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(mServer.getAddress() + "/pages/news.html?share=article-7", next.getStringExtra(WebViewActivity.EXTRA_URL));
     }
 
     /** Job 11: a push notification made by the push module and tapped opens, through the launcher, the push's page. */
@@ -172,13 +177,9 @@ public class MenuLinksTest {
         Intent tap = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
 
-        Robolectric.buildActivity(SplashActivity.class, tap).setup();
-        Intent[] next = new Intent[1];
-        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 20000));
-        AppRun.start(next[0]);
-        assertTrue(AppRun.waitUntil(() -> (next[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
-        assertEquals(WebViewActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(mServer.getAddress() + "/pages/news.html", next[0].getStringExtra(WebViewActivity.EXTRA_URL));
+        Intent next = startedByTheMainScreenFromLauncher(tap);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(mServer.getAddress() + "/pages/news.html", next.getStringExtra(WebViewActivity.EXTRA_URL));
     }
 
     /** Job 13: the start page's teasers come from the backend through the registry, and a phone link dials. */
