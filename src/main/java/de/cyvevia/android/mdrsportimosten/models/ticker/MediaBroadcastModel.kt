@@ -65,6 +65,12 @@ class MediaBroadcastModel() : Parcelable, IMediaBroadcast
     override fun writeToParcel(dest: Parcel, flags: Int)
     {
         dest.writeInt(1)
+        dest.writeString(mTitle)
+        dest.writeString(mSeriesTitle)
+        dest.writeString(mChannel)
+        dest.writeString(mStartDate)
+        dest.writeString(mEndDate)
+        dest.writeString(mAvBroadcastingDateTime)
     }
 
     companion object
@@ -79,7 +85,14 @@ class MediaBroadcastModel() : Parcelable, IMediaBroadcast
                     null
                 }
                 else
-                    MediaBroadcastModel()
+                    MediaBroadcastModel().apply {
+                        mTitle = `in`.readString()
+                        mSeriesTitle = `in`.readString()
+                        mChannel = `in`.readString()
+                        mStartDate = `in`.readString()
+                        mEndDate = `in`.readString()
+                        mAvBroadcastingDateTime = `in`.readString()
+                    }
             }
 
             override fun newArray(size: Int): Array<MediaBroadcastModel?>
