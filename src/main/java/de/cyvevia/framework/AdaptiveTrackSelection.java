@@ -114,8 +114,8 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
             MediaChunk chunk = queue.get(index);
             Format chunkFormat = chunk.trackFormat;
             long durationBeforeThisChunkUs = chunk.startTimeUs - playbackPositionUs;
-            boolean isWidthBigEnough = chunkFormat.width != -1 && chunkFormat.width < 720;
-            boolean isHeightBigEnough = chunkFormat.height != -1 && chunkFormat.height < 1280;
+            boolean isWidthBigEnough = chunkFormat.width != -1 && chunkFormat.width < 1280;
+            boolean isHeightBigEnough = chunkFormat.height != -1 && chunkFormat.height < 720;
             if (durationBeforeThisChunkUs >= mMinDurationToRetainAfterDiscardUs && chunkFormat.bitrate < idealFormat.bitrate && isHeightBigEnough && isWidthBigEnough && chunkFormat.height < idealFormat.height) {
                 chunkIndex = index;
                 break;
