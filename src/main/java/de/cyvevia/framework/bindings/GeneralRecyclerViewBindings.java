@@ -32,7 +32,7 @@ public class GeneralRecyclerViewBindings {
                 position > -1 &&
                 layoutManager != null &&
                 layoutManager instanceof LinearLayoutManager) {
-            if (position < recyclerView.getAdapter().getItemCount()) {
+            if (recyclerView.getAdapter() != null && position < recyclerView.getAdapter().getItemCount()) {
                 recyclerView.post(() -> {
                     recyclerView.smoothScrollToPosition(position);
                 });
@@ -97,7 +97,9 @@ public class GeneralRecyclerViewBindings {
 
     @BindingAdapter(value = {"selectedPosition"} )
     public static void setSelectedPosition(RecyclerView view, boolean enabled){
-        view.scrollToPosition(0);
+        if (enabled) {
+            view.scrollToPosition(0);
+        }
     }
 
     private static void setLayoutManager(RecyclerView view, int orientation) {
