@@ -95,18 +95,23 @@ public class TrafficModuleBindings {
 
     private static void addClusteredMarker(Context context, final GoogleMap mapView, ArrayList<FeatureModel> resFeatures){
 
+        final ClusterManager<PointModel> managerTBL = mClusterManagerTBL;
+        final ClusterManager<PointModel> managerTSB = mClusterManagerTSB;
+        final ClusterManager<PointModel> managerTST_JAM = mClusterManagerTST_JAM;
+        final ClusterManager<PointModel> managerTST_DISORDER = mClusterManagerTST_DISORDER;
+
         mapView.setOnCameraIdleListener(() -> {
-            mClusterManagerTBL.onCameraIdle();
-            mClusterManagerTSB.onCameraIdle();
-            mClusterManagerTST_JAM.onCameraIdle();
-            mClusterManagerTST_DISORDER.onCameraIdle();
+            managerTBL.onCameraIdle();
+            managerTSB.onCameraIdle();
+            managerTST_JAM.onCameraIdle();
+            managerTST_DISORDER.onCameraIdle();
         });
 
         mapView.setOnMarkerClickListener(marker -> {
-            mClusterManagerTBL.onMarkerClick(marker);
-            mClusterManagerTST_JAM.onMarkerClick(marker);
-            mClusterManagerTSB.onMarkerClick(marker);
-            mClusterManagerTST_DISORDER.onMarkerClick(marker);
+            managerTBL.onMarkerClick(marker);
+            managerTST_JAM.onMarkerClick(marker);
+            managerTSB.onMarkerClick(marker);
+            managerTST_DISORDER.onMarkerClick(marker);
             return false;
         });
 
@@ -118,6 +123,11 @@ public class TrafficModuleBindings {
         for(FeatureModel f:resFeatures){
             addMarkers(context, f);
         }
+
+        mClusterManagerTBL = null;
+        mClusterManagerTSB = null;
+        mClusterManagerTST_JAM = null;
+        mClusterManagerTST_DISORDER = null;
 
         final CameraPosition cam = mapView.getCameraPosition();
         final float currentZoomLevel = (float) cam.target.latitude;
