@@ -175,7 +175,7 @@ public class FragmentAppInfoBindingImpl extends FragmentAppInfoBinding  {
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            if ((dirtyFlags & 0x11L) != 0) {
+            if ((dirtyFlags & 0x31L) != 0) {
 
                     if (presenter != null) {
                         // read presenter.mAppVersion
@@ -190,7 +190,7 @@ public class FragmentAppInfoBindingImpl extends FragmentAppInfoBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x12L) != 0) {
+            if ((dirtyFlags & 0x32L) != 0) {
 
                     if (presenter != null) {
                         // read presenter.mOsVersion
@@ -205,7 +205,7 @@ public class FragmentAppInfoBindingImpl extends FragmentAppInfoBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x14L) != 0) {
+            if ((dirtyFlags & 0x34L) != 0) {
 
                     if (presenter != null) {
                         // read presenter.mDevice
@@ -220,7 +220,7 @@ public class FragmentAppInfoBindingImpl extends FragmentAppInfoBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x18L) != 0) {
+            if ((dirtyFlags & 0x38L) != 0) {
 
                     if (presenter != null) {
                         // read presenter.mPushId
@@ -236,22 +236,22 @@ public class FragmentAppInfoBindingImpl extends FragmentAppInfoBinding  {
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x11L) != 0) {
+        if ((dirtyFlags & 0x31L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, presenterMAppVersionGet);
         }
-        if ((dirtyFlags & 0x12L) != 0) {
+        if ((dirtyFlags & 0x32L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, presenterMOsVersionGet);
         }
-        if ((dirtyFlags & 0x14L) != 0) {
+        if ((dirtyFlags & 0x34L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, presenterMDeviceGet);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x38L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, presenterMPushIdGet);
