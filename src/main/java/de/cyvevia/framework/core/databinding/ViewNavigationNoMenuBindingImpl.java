@@ -124,7 +124,7 @@ public class ViewNavigationNoMenuBindingImpl extends ViewNavigationNoMenuBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
 
-            if ((dirtyFlags & 0x3L) != 0) {
+            if ((dirtyFlags & 0x7L) != 0) {
 
                     if (presenter != null) {
                         // read presenter.mToolbarTitle
@@ -140,7 +140,7 @@ public class ViewNavigationNoMenuBindingImpl extends ViewNavigationNoMenuBinding
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appBarTitle, presenterMToolbarTitleGet);
