@@ -182,7 +182,7 @@ class LinkLogic
 
             if (m != null && m.find())
             {
-                if (m.groupCount() == 2)
+                if (m.group(2) != null)
                 {
                     Log.d(TAG, "openLink: 1")
                     mNavigationModule.openWeatherLink(context, m.group(2))
