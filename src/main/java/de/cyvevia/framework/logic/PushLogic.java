@@ -3,6 +3,7 @@ package de.cyvevia.framework.logic;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import de.renvivex.mvplib.annotations.MVPInject;
 import de.cyvevia.framework.enums.CacheControl;
@@ -64,7 +65,11 @@ public class PushLogic implements IPushLogic
                 // try to parse error response
                 if (response.errorBody() != null) {
                     String bodyStr = response.errorBody().string();
-                    return new Gson().fromJson(bodyStr, ApiPushResultModel.class);
+                    try {
+                        return new Gson().fromJson(bodyStr, ApiPushResultModel.class);
+                    } catch (JsonParseException e) {
+                        Log.e(TAG, e.toString());
+                    }
                 }
                 return null;
             } else {
@@ -105,7 +110,7 @@ public class PushLogic implements IPushLogic
             }
             
         }
-        catch (IOException e)
+        catch (IOException | JsonParseException e)
         {
             Log.e(TAG, e.toString());
             return null;
@@ -134,7 +139,7 @@ public class PushLogic implements IPushLogic
             }
             
         }
-        catch (IOException e)
+        catch (IOException | JsonParseException e)
         {
             Log.e(TAG, e.toString());
             return null;
@@ -168,7 +173,7 @@ public class PushLogic implements IPushLogic
             }
             
         }
-        catch (IOException e)
+        catch (IOException | JsonParseException e)
         {
             Log.e(TAG, e.toString());
             return null;
@@ -202,7 +207,7 @@ public class PushLogic implements IPushLogic
             }
             
         }
-        catch (IOException e)
+        catch (IOException | JsonParseException e)
         {
             Log.e(TAG, e.toString());
             return null;
@@ -233,7 +238,7 @@ public class PushLogic implements IPushLogic
             }
             
         }
-        catch (IOException e)
+        catch (IOException | JsonParseException e)
         {
             Log.e(TAG, e.toString());
             return null;
@@ -259,7 +264,7 @@ public class PushLogic implements IPushLogic
             }
             
         }
-        catch (IOException e)
+        catch (IOException | JsonParseException e)
         {
             Log.e(TAG, e.toString());
             return null;
