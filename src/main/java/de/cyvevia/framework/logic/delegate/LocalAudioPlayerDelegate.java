@@ -124,6 +124,7 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
 
             if ("audioLivestream".equals(mCurrentMediaModel.getType()) && Build.VERSION.SDK_INT == 19) {
                 final IMediaContent audioContent = mCurrentMediaModel.getMediaContent();
+                final IMediaModel requestedModel = mCurrentMediaModel;
                 new AsyncTask<Void, Void, String>() {
 
                     @Override
@@ -133,7 +134,7 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
 
                     @Override
                     protected void onPostExecute(final String streamUrl) {
-                        if (mCurrentMediaModel != null && !mPlayerStopped) {
+                        if (mCurrentMediaModel != null && mCurrentMediaModel == requestedModel && !mPlayerStopped) {
                             final MediaStreamsModel stream = new MediaStreamsModel(mCurrentMediaModel.getMediaContent().getMediaStreams());
                             stream.setHighQuality(streamUrl);
                             stream.setLowQuality(streamUrl);
@@ -187,16 +188,16 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
         if (!TextUtils.isEmpty(m3uUrl)) {
             try {
                 final URL url = new URL(m3uUrl);
-                final BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+                try (final BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
 
-                String audioStreamUrl;
-                while ((audioStreamUrl = in.readLine()) != null) {
-                    if (audioStreamUrl.startsWith(SCHEME_HTTP) && audioStreamUrl.contains(useHQ ? QUALITY_HIGH : QUALITY_LOW)) {
-                        streamUrl = audioStreamUrl;
-                        break;
+                    String audioStreamUrl;
+                    while ((audioStreamUrl = in.readLine()) != null) {
+                        if (audioStreamUrl.startsWith(SCHEME_HTTP) && audioStreamUrl.contains(useHQ ? QUALITY_HIGH : QUALITY_LOW)) {
+                            streamUrl = audioStreamUrl;
+                            break;
+                        }
                     }
                 }
-                in.close();
 
             } catch (final Exception e) {
                 e.printStackTrace();
