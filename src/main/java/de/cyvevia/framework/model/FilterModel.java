@@ -15,6 +15,8 @@ public class FilterModel implements IFilter, Parcelable {
 
   FilterModel(IFilter source) {
     this.mFilter = source.getFilter();
+    this.mMinPRI = source.getMinRPI();
+    this.mMaxStreetType = source.getMaxStreetType();
   }
 
   @Override public String getFilter() {
