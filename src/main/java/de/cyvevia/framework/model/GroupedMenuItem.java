@@ -43,7 +43,7 @@ public class GroupedMenuItem extends AMenuItem {
     mTextColorString = textColorString;
     if (children != null) {
       mChildren.addAll(children);
-      mHasChildren.set(true);
+      mHasChildren.set(!mChildren.isEmpty());
     }
     if (menuTarget != null && (children == null || children.size() == 0)) {
       selectIcon(menuTarget);
