@@ -78,6 +78,10 @@ public class PointModel implements IPoint, Parcelable, ClusterItem {
     @Override
     public String getSnippet() {
 
+        if (this.mPointClusterModel.getMessageTwo() == null) {
+            return this.mPointClusterModel.getMessage();
+        }
+
         if (this.mPointClusterModel.getMessage() != null) {
             return this.mPointClusterModel.getMessage() + "\n" +
                     this.mPointClusterModel.getMessageTwo();
