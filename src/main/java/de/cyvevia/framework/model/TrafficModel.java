@@ -24,6 +24,8 @@ public class TrafficModel implements ITrafficReport, Parcelable {
         // Read in the same order as writeToParcel
         mComment = in.readString();
         mType = in.readString();
+        in.readList(mBBox, Double.class.getClassLoader());
+        mFilter = (FilterModel) in.readValue(FilterModel.class.getClassLoader());
         ArrayList<FeatureModel> mFeatures = new ArrayList<FeatureModel>();
         in.readList(mFeatures, TrafficModel.class.getClassLoader());
         this.mFeatures.addAll(mFeatures);
@@ -82,6 +84,8 @@ public class TrafficModel implements ITrafficReport, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mComment);
         dest.writeString(mType);
+        dest.writeList(mBBox);
+        dest.writeValue(mFilter);
         dest.writeList(mFeatures);
     }
 
