@@ -142,7 +142,9 @@ public class VideoPlayerModule implements IVideoPlayerModule {
     public void embedPlayer(ViewGroup aContainerView, IMediaContent mediaInfo, String videoAnimtionMode, IVideoPlayerProperties properties, Map<String,String> extraTrackingParams,
                             Integer articleCardIndex, IVideoEventListener listener) {
         embedPlayer(aContainerView, mediaInfo, videoAnimtionMode, properties, extraTrackingParams, articleCardIndex);
-        mVideoContainerView.setVideoEventListener(listener);
+        if (mVideoContainerView != null) {
+            mVideoContainerView.setVideoEventListener(listener);
+        }
     }
 
     @Override
