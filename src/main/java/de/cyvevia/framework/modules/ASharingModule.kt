@@ -95,14 +95,14 @@ abstract class ASharingModule(context: Context) : ISharingModule {
                     subject,
                     buildSharingTextForPodcast(
                         prefix,
-                        it.mediaContent?.topLine?.let { topLine ->
+                        (it.mediaContent?.topLine?.let { topLine ->
                             "$topLine , "
-                        } ?: "" + it.mediaContent?.title,
+                        } ?: "") + (it.mediaContent?.title ?: ""),
                         sophoraId
                     )
                 )
             }
-        }
+        } ?: run { showFailedToast() }
     }
 
     override fun shareAudioComment(
@@ -156,7 +156,7 @@ abstract class ASharingModule(context: Context) : ISharingModule {
     }
 
     open fun buildSharingTextOnDemand(prefix: String, title: String?, sophoraId: String) =
-            prefix.replace(AUDIO_TITLE, "\n$title") + "\n" + buildSharingUrl("audio", sophoraId)
+            prefix.replace(AUDIO_TITLE, "\n${title ?: ""}") + "\n" + buildSharingUrl("audio", sophoraId)
 
     open fun buildSharingTextForPodcast(prefix: String, title: String?, sophoraId: String): String {
         val newTitle = title ?: ""
@@ -193,7 +193,7 @@ abstract class ASharingModule(context: Context) : ISharingModule {
 
     override fun shareVideo(subject: String?, prefix: String, title: String?, sophoraId: String?, type: String) {
         sophoraId?.let {
-            shareSimpleText(subject ?: "", String.format(prefix, title) + " " + buildSharingUrl(type, sophoraId))
+            shareSimpleText(subject ?: "", String.format(prefix, title ?: "") + " " + buildSharingUrl(type, sophoraId))
         } ?: run { showFailedToast() }
     }
 
