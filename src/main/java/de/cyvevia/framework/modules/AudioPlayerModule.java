@@ -242,7 +242,7 @@ public class AudioPlayerModule implements
             prepareAudioPlayback(mediaScheme, true, openInFullscreen, extraTrackingParams);
         } else
         {
-            mObservable.map(shouldPlay -> {
+            mObservable.take(1).map(shouldPlay -> {
                 if (shouldPlay)
                 {
                     prepareAudioPlayback(mediaScheme, true, openInFullscreen, extraTrackingParams);
@@ -612,7 +612,7 @@ public class AudioPlayerModule implements
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = activityManager.getRunningAppProcesses();
                 if (runningAppProcessInfos != null
                         && !runningAppProcessInfos.isEmpty()
-                        && runningAppProcessInfos.get(0).importance < ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+                        && runningAppProcessInfos.get(0).importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
                 {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> createPlayerServiceInternal(context, tries + 1), 300L);
                     return;
@@ -652,7 +652,12 @@ public class AudioPlayerModule implements
 
     private IStream getDefaultChannel(Context context)
     {
-        return ChannelHelper.getChannelDefault(mDataModule.getConfigLogic().getConfig(false).getStreams());
+        IConfig config = mDataModule.getConfigLogic().getConfig(false);
+        if (config == null)
+        {
+            return null;
+        }
+        return ChannelHelper.getChannelDefault(config.getStreams());
     }
 
     private void changeVisibility(boolean visible)
