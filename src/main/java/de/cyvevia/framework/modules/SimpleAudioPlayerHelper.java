@@ -73,6 +73,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
     private Integer mCurrentCard;
     private boolean mStartBufferingFinished = false;
     private int mProgress = 0;
+    private boolean mPositionPending = false;
 
 
     public SimpleAudioPlayerHelper(Context context) {
@@ -169,6 +170,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
             MediaSource mediaSource = MediaSourceHelper.createMediaSource(mContext, mInjectDelegate.mSettingsModule, contentUrl);
             mMediaPlayer.prepare(mediaSource);
             mProgress = progress;
+            mPositionPending = true;
             if (mProgress == 0) {
                 mStartBufferingFinished = false;
             }
@@ -206,6 +208,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
     @Override
     public void play(int progress) {
         mProgress = progress;
+        mPositionPending = true;
         play();
     }
 
@@ -217,6 +220,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
             mAudioPlayerCallbacks.onPlayerPause();
         }
         removeUpdateRunnable();
+        mInjectDelegate.mAudioFocusHelper.abandonAudioFocus(this, getAudioManager(), this);
     }
 
     @Override
@@ -234,6 +238,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
         mLastContentUrl = null;
         mTransmissionType = null;
         removeUpdateRunnable();
+        mInjectDelegate.mAudioFocusHelper.abandonAudioFocus(this, getAudioManager(), this);
     }
 
     /**
@@ -264,9 +269,11 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
         // if user has set a new player position during the changing of the player state,
         // we will change the player state to the desired position
         // (see setPosition(int position))
-        if (playbackState == ExoPlayer.STATE_READY && playWhenReady &&
-                (mMediaPlayer.getCurrentPosition() != (mMediaPlayer.getDuration() * mProgress / PERCENT_BASE))) {
-            setPosition(mProgress);
+        if (playbackState == ExoPlayer.STATE_READY && playWhenReady && mPositionPending) {
+            mPositionPending = false;
+            if (mMediaPlayer.getCurrentPosition() != (mMediaPlayer.getDuration() * mProgress / PERCENT_BASE)) {
+                setPosition(mProgress);
+            }
         }
 
         if (playbackState == ExoPlayer.STATE_ENDED) {
@@ -395,6 +402,9 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
     }
 
     private void trackRichMediaEvent(TrackingEventType eventType){
+        if (mCurrentCard == null) {
+            return;
+        }
         RichMediaAudioTrackingHelper.trackRichMediaEvent(
                 mInjectDelegate.mTrackingModule,
                 mTrackingUuids.get(mCurrentCard).getUuid(),
@@ -405,6 +415,9 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
     }
 
     private void trackRichMediaEvent(TrackingEventType eventType, Boolean isStartBuffering){
+        if (mCurrentCard == null) {
+            return;
+        }
         RichMediaAudioTrackingHelper.trackRichMediaEvent(
                 mInjectDelegate.mTrackingModule,
                 mTrackingUuids.get(mCurrentCard).getUuid(),
