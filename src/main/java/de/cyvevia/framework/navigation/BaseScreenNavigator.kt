@@ -35,7 +35,7 @@ open class BaseScreenNavigator (
             accumulator.buildUpon().appendPath(pathPart).build()
         }
         val uriToNavigate = tailParts.reversed().firstOrNull { canHandle ( it ) } ?: return null
-        val uriLeftSegments = uriPathSegments.minus(uriToNavigate.pathSegments)
+        val uriLeftSegments = uriPathSegments.drop(uriToNavigate.pathSegments.size)
         val uriLeftBuilder = Uri.Builder()
         uriLeftSegments.forEach { uriLeftBuilder.appendPath(it) }
         val uriLeft = uriLeftBuilder.build()
