@@ -103,7 +103,7 @@ class LegacyScreenNavigator(
     }
 
     fun navigateToFragment(activity: ACoreModuleActivity, fragmentClass: Class<out Fragment>) {
-        val fragment = instantiate(fragmentClass) as ATopLevelFragment<*>? ?: return
+        val fragment = instantiate(fragmentClass) as? ATopLevelFragment<*> ?: return
         navigateTo(activity, fragment, null, null)
     }
 
