@@ -1,6 +1,7 @@
 package de.cyvevia.framework.networking;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Base64;
 
 import com.annimon.stream.Stream;
@@ -49,7 +50,8 @@ public class ApiRepository {
 
 	public static <T> T createRestClient(final Context appContext, final Class<T> serviceClass, final String baseUrl) {
 		final List<Interceptor> interceptors = new ArrayList<>();
-		final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+		final boolean debuggable = (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+		final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 		interceptors.add(loggingInterceptor);
 		interceptors.add(new HeaderInterceptor(appContext));
 		return createRestClient(appContext, serviceClass, baseUrl, interceptors);
