@@ -21,6 +21,9 @@ public class ApiAtiPixel implements IAtiPixel {
     @Nullable
     @Override
     public String getCustomVar(String index) {
+        if (mCustomVars == null || mCustomVars.mSite == null) {
+            return null;
+        }
         return mCustomVars.mSite.getCustomVar(index);
     }
 
