@@ -9,6 +9,6 @@ class ApiVariants(
         @SerializedName("1x1") override val v1x1: ApiXVariant?,
         @SerializedName("1xN") override val v1xN: ApiXVariant?,
         @SerializedName("24x9") override val v24x9: ApiXVariant?,
-        @SerializedName("4x2") override val v3x4: ApiXVariant?,
+        @SerializedName(value = "3x4", alternate = ["4x2"]) override val v3x4: ApiXVariant?,
         @SerializedName("Teaser1xN") override val vTeaser1xN: ApiXVariant?
 ) : IVariants
