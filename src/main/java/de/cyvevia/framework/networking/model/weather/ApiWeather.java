@@ -3,6 +3,7 @@ package de.cyvevia.framework.networking.model.weather;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import de.cyvevia.framework.models.weather.ILocation;
@@ -25,14 +26,16 @@ public class ApiWeather implements IWeather, Parcelable {
     return text;
   }
 
-  // Only the location is parcelled; the text section is not.
+  // The location is parcelled directly; the text section is parcelled as JSON.
   protected ApiWeather(Parcel in) {
     location = in.readParcelable(ApiLocation.class.getClassLoader());
+    text = new Gson().fromJson(in.readString(), ApiWeatherTextSection.class);
   }
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     dest.writeParcelable(location, flags);
+    dest.writeString(new Gson().toJson(text));
   }
 
   @Override
