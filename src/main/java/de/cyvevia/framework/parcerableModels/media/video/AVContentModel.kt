@@ -48,7 +48,7 @@ class AVContentModel : IMediaModel, Parcelable {
         this.mHtmlUrl = avContentModel.htmlUrl
         this.mSophoraId = avContentModel.sophoraId
         this.mType = avContentModel.type
-        this.mMediaContent = MediaContentModel(avContentModel.mediaContent!!)
+        this.mMediaContent = avContentModel.mediaContent?.let { MediaContentModel(it) }
         this.mCommentTrackingModel = avContentModel.commentTrackingModel
     }
 
