@@ -169,6 +169,7 @@ open class MediaContentModel : IMediaContent, Parcelable {
         pDest.writeParcelable(this.mImage, pFlags);
         pDest.writeParcelable(this.mBroadcast, pFlags);
         pDest.writeParcelable(this.mTrackingPixel, pFlags);
+        pDest.writeList(this.mSubTitles);
         pDest.writeString(this.mAspectRatio);
     }
 
@@ -187,7 +188,9 @@ open class MediaContentModel : IMediaContent, Parcelable {
         this.mImage = pIn.readParcelable(MediaImageModel::class.java.classLoader);
         this.mBroadcast = pIn.readParcelable(MediaBroadcastModel::class.java.classLoader);
         this.mTrackingPixel = pIn.readParcelable(MediaTrackingPixelModel::class.java.classLoader);
-        this.mSubTitles = null;
+        val subTitles = ArrayList<MediaSubTitle>()
+        pIn.readList(subTitles, MediaSubTitle::class.java.classLoader)
+        this.mSubTitles = subTitles;
         this.mAspectRatio = pIn.readString()
     }
 
