@@ -97,6 +97,7 @@ public class SettingsTrafficHelper {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         SharedPreferences.Editor sharedPrefsE = sharedPreferences.edit();
         sharedPrefsE.putBoolean(PREFERENCE_ITEM_TYPE_PREFIX + street.getStreet(), enabled);
+        getStreetsFilter(context);
 
         if(enabled){
             addStreetFilter(street.getStreet());
