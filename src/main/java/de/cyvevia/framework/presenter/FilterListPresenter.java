@@ -127,6 +127,8 @@ public class FilterListPresenter extends BaseFragmentPresenter implements IFilte
 
         mIsUserInfoVisible.set(false);
         mIsProgressBarVisible.set(false);
+        mIsServerError.set(false);
+        mHasNoConnectionError.set(false);
 
        mItemsStreet.clear();
 
