@@ -123,6 +123,6 @@ public class ItemListPresenter extends MVPEventRecyclerItem<IDetailEvent> implem
 
     @Override
     public int compareTo(ItemListPresenter itemListPresenter) {
-        return itemListPresenter.mDistance > mDistance ? -1 : 1;
+        return Double.compare(mDistance, itemListPresenter.mDistance);
     }
 }
