@@ -288,7 +288,9 @@ public class ListPresenter extends BaseFragmentPresenter implements IDetailEvent
 
     private void searchItemsOnAnotherThread(String query) {
         this.mQuery = query;
-        doInBackground(0, () -> searchItems(query))
+        ArrayList<ItemListPresenter> filteredList = new ArrayList<>(mItemFilteredList);
+        ArrayList<ItemListPresenter> itemList = new ArrayList<>(mItemList);
+        doInBackground(0, () -> searchItems(query, filteredList, itemList))
                 .addOnSuccess(this::searchCompleted)
                 .addOnError(this::onRequestError)
                 .execute();
@@ -307,10 +309,15 @@ public class ListPresenter extends BaseFragmentPresenter implements IDetailEvent
     }
 
     private ArrayList<ItemListPresenter> searchItems(String query) {
+        return searchItems(query, new ArrayList<>(mItemFilteredList), mItemList);
+    }
+
+    private ArrayList<ItemListPresenter> searchItems(String query, ArrayList<ItemListPresenter> filteredList,
+                                                     List<ItemListPresenter> itemList) {
         mIsProgressBarVisible.set(true);
-        ArrayList<ItemListPresenter> removeList = new ArrayList<>(mItemFilteredList);
+        ArrayList<ItemListPresenter> removeList = filteredList;
         query = query.toLowerCase();
-        for (ItemListPresenter item : mItemList) {
+        for (ItemListPresenter item : itemList) {
             if (isAddItem(item, query, removeList, item.mMessageTwo)) {
                 removeList.add(item);
             } else if (isRemoveFilteredItem(item, query, removeList, item.mMessageTwo)) {
