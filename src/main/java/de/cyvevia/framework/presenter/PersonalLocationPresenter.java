@@ -56,6 +56,9 @@ public class PersonalLocationPresenter extends MVPPresenter implements GoogleMap
     public final ObservableBoolean mIsUserInfoVisible = new ObservableBoolean(true);
     private final double mFakeLocationLatitude = 51.343479;
     private final double mFakeLocationLongitude = 12.387772;
+    private final Handler mLocationTimeoutHandler = new Handler(Looper.getMainLooper());
+    private LocationManager mLocationManager;
+    private LocationListener mLocationListener;
 
     public PersonalLocationPresenter(IOnSelectLocationActionListener listener) {
         mSelectLocationActionListener = listener;
@@ -71,6 +74,10 @@ public class PersonalLocationPresenter extends MVPPresenter implements GoogleMap
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLocationTimeoutHandler.removeCallbacksAndMessages(null);
+        if (mLocationManager != null && mLocationListener != null) {
+            mLocationManager.removeUpdates(mLocationListener);
+        }
         mSelectLocationActionListener = null;
     }
 
@@ -216,8 +223,10 @@ public class PersonalLocationPresenter extends MVPPresenter implements GoogleMap
                         }
                     };
                     locationManager.requestSingleUpdate(provider, locationListener, looper);
+                    mLocationManager = locationManager;
+                    mLocationListener = locationListener;
 
-                    new Handler(looper).postDelayed(() -> {
+                    mLocationTimeoutHandler.postDelayed(() -> {
                         locationManager.removeUpdates(locationListener);
 
                         if (mIsUserInfoVisible.get()) {
