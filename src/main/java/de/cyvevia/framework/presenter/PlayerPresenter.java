@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -39,6 +40,7 @@ import de.cyvevia.framework.logic.CastState;
 import de.cyvevia.framework.logic.PlayerProperties;
 import de.cyvevia.framework.logic.interfaces.IScreenOnEvents;
 import de.cyvevia.framework.logic.models.MediaModel;
+import de.cyvevia.framework.models.IConfig;
 import de.cyvevia.framework.models.IStream;
 import de.cyvevia.framework.models.media.IMediaContent;
 import de.cyvevia.framework.models.media.IMediaModel;
@@ -188,6 +190,7 @@ public class PlayerPresenter extends MVPPresenter implements
     @MVPIncludeToState
     private boolean mIsSeekBarInTouchMode;
     private Disposable disposable;
+    private final Handler mVotingHandler = new Handler(Looper.getMainLooper());
 
     public PlayerPresenter(Activity activity, IVotingEvents votingEvents){
         mActivity = activity;
@@ -370,6 +373,7 @@ public class PlayerPresenter extends MVPPresenter implements
         }
         if (disposable != null)
             disposable.dispose();
+        mVotingHandler.removeCallbacksAndMessages(null);
 
         mAudioEventObserver.unregisterEventObserver(this);
     }
@@ -427,7 +431,8 @@ public class PlayerPresenter extends MVPPresenter implements
     }
 
     private List<? extends IStream> loadStoredChannels() {
-        return mDataModel.getConfigLogic().getConfig(false).getStreams();
+        final IConfig config = mDataModel.getConfigLogic().getConfig(false);
+        return config == null ? new ArrayList<>() : config.getStreams();
     }
 
     @Override
@@ -442,7 +447,8 @@ public class PlayerPresenter extends MVPPresenter implements
             populatePlayerView(mediaModel);
         }
 
-        mIsLiveActive.set(mAudioPlayerModule.getLiveStreamScheme().get() != null);
+        mIsLiveActive.set(mAudioPlayerModule.getLiveStreamScheme() != null
+                && mAudioPlayerModule.getLiveStreamScheme().get() != null);
         mIsLiveStream.set(mAudioPlayerModule.isLiveStreamAudio());
         mLivePlayerFirst=mAudioPlayerModule.isLiveStreamAudio();
 
@@ -1129,14 +1135,10 @@ public class PlayerPresenter extends MVPPresenter implements
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(currentlyPlayingTrack.getEndTime());
                 calendar.set(Calendar.SECOND, (calendar.get(Calendar.SECOND) - 5));
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
-                    @Override
-                    public void run() {
-                        mVotingEvents.finnishLottie();
-                        mIsVotable.set(false);
-                    }
-                }, calendar.getTime());
+                mVotingHandler.postDelayed(() -> {
+                    mVotingEvents.finnishLottie();
+                    mIsVotable.set(false);
+                }, calendar.getTimeInMillis() - System.currentTimeMillis());
 
             }
             if (!currentlyPlayingTrack.isVotable()) {
@@ -1205,7 +1207,7 @@ public class PlayerPresenter extends MVPPresenter implements
     public void onPodCastItemPlay(PodCastItemPresenter podCastItemPresenter) {
         String itemId = podCastItemPresenter.getSophoraId();
         PlayerContentPresenterHelper playerContentPresenterHelper = mPlayerContentPresenterHelper.get();
-        if (!mAudioPlayerModule.getCurrentLoadingId().equals(itemId) && playerContentPresenterHelper != null) {
+        if (!TextUtils.equals(mAudioPlayerModule.getCurrentLoadingId(), itemId) && playerContentPresenterHelper != null) {
             mAudioPlayerModule.setCurrentLoadingId(itemId);
             prepareCurrentPodCastAudioItem(playerContentPresenterHelper.mPlayerContentItems);
             mAudioPlayerModule.onAudioSelected(mAudioPlayerModule.getCurrentLoadingId());
