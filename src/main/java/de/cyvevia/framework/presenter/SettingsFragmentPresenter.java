@@ -212,6 +212,7 @@ public class SettingsFragmentPresenter
         if (succeeded) {
           item.setValueWithoutNotify(item.getValue());
         } else {
+          final boolean registerFailed = item.getValue();
           item.setValueWithoutNotify(!item.getValue());
 
           //show toast
@@ -220,7 +221,7 @@ public class SettingsFragmentPresenter
             public void run() {
               if (getContext() != null) {
                 Toast.makeText(getContext(),
-                    getContext().getString(!item.mSwitchActive.get() ?
+                    getContext().getString(registerFailed ?
                         R.string.settings_breaking_push_error_register :
                         R.string.settings_breaking_push_error_unregister),
                     Toast.LENGTH_SHORT).show();
