@@ -228,7 +228,7 @@ public class WebViewPresenter extends BaseFragmentPresenter implements IJavaScri
                 // Alert Dialog for Wifi if no connection
                 if (!mIsConnected) {
                     mHasNoConnectionError.set(true);
-                    TrackingExtensions.trackScreenCall("Fehler", "error", "Server", mTrackingModule, null);
+                    TrackingExtensions.trackScreenCall("Fehler", "error", "Internetverbindung", mTrackingModule, null);
                     mLoadingEvents.onWebPageLoaded(false);
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
