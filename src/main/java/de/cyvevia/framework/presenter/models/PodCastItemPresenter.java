@@ -74,7 +74,7 @@ public class PodCastItemPresenter extends APlayerContentItemPresenter
 			: item.getMediaContent().getMediaImage().get16x9SmallImageUrl(512);
 
 		setBackgroundColorRes(position);
-		mDuration = item.getMediaContent().getDuration() / 60 + ":" + item.getMediaContent().getDuration() % 60;
+		mDuration = item.getMediaContent().getDuration() / 60 + ":" + (item.getMediaContent().getDuration() % 60 < 10 ? "0" : "") + item.getMediaContent().getDuration() % 60;
 	}
 
 
