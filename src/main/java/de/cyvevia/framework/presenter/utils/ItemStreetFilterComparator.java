@@ -31,7 +31,7 @@ public class ItemStreetFilterComparator implements Comparator<ItemStreetFilterPr
         while (m.find()) {
             Integer in = Integer.valueOf(m.group());
             if( in < 10) {
-                int position = x.indexOf(m.group());
+                int position = m.start() + (x.length() - y.length());
                 String erg = x.substring(0, position) + "0" + x.substring(position);
                 x = erg;
             }
