@@ -286,6 +286,7 @@ public class PlayerBackgroundService extends Service
         if (mMediaSession != null) {
             mMediaSession.setActive(false);
         }
+        PlayerBackgroundServiceHelper.releaseWifiLock();
         mAudioManager = null;
     }
 
