@@ -122,6 +122,9 @@ public class PlayerBackgroundServiceHelper {
 	}
 
     public static synchronized void acquireWifiLock(final Context pApplicationContext) {
+        if (mWifiLock != null && mWifiLock.isHeld()) {
+            return;
+        }
         final WifiManager wifiManager = (WifiManager) pApplicationContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager != null) {
             mWifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, TAG);
