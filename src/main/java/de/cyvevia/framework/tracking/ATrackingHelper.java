@@ -20,8 +20,8 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 	private static final String TRACKING_PATH_LOAD_MORE = "nachladen";
 
 	private static final String TRACKING_PATH_STORY_INFO = ".info.1";
-	private static final String TRACKING_OPT_STORY_CALL = " app_story_call_";
-	private static final String TRACKING_OPT_STORY_CLOSE = " app_story_close_";
+	private static final String TRACKING_OPT_STORY_CALL = "app_story_call_";
+	private static final String TRACKING_OPT_STORY_CLOSE = "app_story_close_";
 
 	private static final String TRACKING_PATH_CARD_POS = ".position";
 	private static final String TRACKING_PATH_CARD_TYPE = ".info.1";
@@ -210,9 +210,9 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		case SETTINGS_VIDEO_AUTO_START_MOBILE_OFF:
 			return getMediaSettingsChange("Video Player Autostart Mobile Daten", "videoplayer", "autostartmobil", "videoplayer.autostartmobil", "off");
 		case SETTINGS_VIDEO_AUTO_START_WIFI_ON:
-			return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer. autostartwlan", "on");
+			return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer.autostartwlan", "on");
 		case SETTINGS_VIDEO_AUTO_START_WIFI_OFF:
-			return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer. autostartwlan", "off");
+			return getMediaSettingsChange("Video Player Autostart WLAN", "videoplayer", "autostartwlan", "videoplayer.autostartwlan", "off");
 
 		case AUDIO_PLAYER_LOAD:
 			return getAudioPlayerLoad(trackingInfo);
@@ -483,7 +483,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 				result.put("m_pdt", TRACKING_TIME_DEFAULT_VALUE);
 				result.put("name", "" + TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + TRACKING_MENU_PATH + "." + position + "");
 
-				result.put("m_opt", "" + TRACKING_MENU_OPT_CALL + position + "");
+				result.put("m_otp", "" + TRACKING_MENU_OPT_CALL + position + "");
 				result.put("m_link", title);
 				result.put("m_linktyp", info.get(TRACKING_MENU_TYPE));
 				result.put("m_teaser", position);
@@ -508,7 +508,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 				result.put("m_adt", TRACKING_TIME_DEFAULT_VALUE);
 				result.put("m_pdt", TRACKING_TIME_DEFAULT_VALUE);
 				result.put("name", "" + TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + TRACKING_MENU_PATH + "." + position + "");
-				result.put("m_opt", "" + TRACKING_MENU_OPT_CLOSE + position + "");
+				result.put("m_otp", "" + TRACKING_MENU_OPT_CLOSE + position + "");
 
 				result.put("m_link", title);
 				result.put("m_linktyp", info.get(TRACKING_MENU_TYPE));
@@ -687,7 +687,8 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 			result.putAll(getComScoreParameters(trackingInfo));
 			Map<String, String> info = trackingInfo.getTrackingParams();
 			if (info != null) {
-                String type = info.get(TRACKING_AUDIO_TYPE).toLowerCase();
+                String type = info.get(TRACKING_AUDIO_TYPE);
+                if (type != null) type = type.toLowerCase();
                 boolean isLiveStream = TextUtils.equals(type, TRACKING_AUDIO_PLAYER_OPT_USER_START_LIVESTREAM);
                 result.put("m_otp", TRACKING_AUDIO_PLAYER_OPT_USER_START_AUDIO + (isLiveStream ? TRACKING_AUDIO_PLAYER_OPT_USER_START_LIVESTREAM : "") + "play_" + type);
 			}
@@ -902,8 +903,8 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		Map<String, String> result = getDefaults();
 		if (trackingInfo != null) {
 			result.putAll(getComScoreParameters(trackingInfo));
-			result.put("m_otp", " app_aplayer_call_streaming_chromecast");
-			result.put("c8", "Audioplayer > Streaming beenden");
+			result.put("m_otp", "app_aplayer_call_streaming_chromecast");
+			result.put("c8", "Audioplayer > Streaming starten");
 		}
 		return result;
 	}
@@ -912,7 +913,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		Map<String, String> result = getDefaults();
 		if (trackingInfo != null) {
 			result.putAll(getComScoreParameters(trackingInfo));
-			result.put("m_otp", " app_aplayer_call_streaming_chromecast");
+			result.put("m_otp", TRACKING_MEDIA_STREAM_STOP_OTP + "chromecast");
 			result.put("c8", "Audioplayer > Streaming beenden");
 		}
 		return result;
@@ -930,7 +931,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		Map<String, String> result = getDefaults("Verkehr");
 		result.put("c8", "Verkehr > Karte");
 		result.put("name", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr" + "." + "karte");
-		result.put("m_opt", "app_traffic_call_map");
+		result.put("m_otp", "app_traffic_call_map");
 		return result;
 	}
 
@@ -938,7 +939,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		Map<String, String> result = getDefaults("Verkehr");
 		result.put("c8", "Verkehr > Liste");
 		result.put("name", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr" + "." + "liste");
-		result.put("m_opt", "app_traffic_call_list");
+		result.put("m_otp", "app_traffic_call_list");
 		return result;
 	}
 
@@ -946,7 +947,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		Map<String, String> result = getDefaults("Verkehr");
 		result.put("c8", "Verkehr > Filter");
 		result.put("name", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr" + "." + "filter");
-		result.put("m_opt", "app_traffic_call_filter");
+		result.put("m_otp", "app_traffic_call_filter");
 		return result;
 	}
 
@@ -969,7 +970,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		}
 		result.put("c8", c8.toString());
 		result.put("name", otp.toString());
-		result.put("m_opt", "app_traffic_call_filter");
+		result.put("m_otp", "app_traffic_call_filter");
 		result.put("m_form", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr");
 
 		return result;
@@ -978,8 +979,8 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 	private Map<String, String> getTrafficDetailInfoTrackingMap() {
 		Map<String, String> result = getDefaults("Verkehr");
 		result.put("c8", "Verkehr > Einzelmeldung");
-		result.put("name", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr" + "." + "rinzelmeldung");
-		result.put("m_opt", "app_traffic_call_message");
+		result.put("name", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr" + "." + "einzelmeldung");
+		result.put("m_otp", "app_traffic_call_message");
 		return result;
 	}
 
@@ -987,7 +988,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		Map<String, String> result = getDefaults("Verkehr");
 		result.put("c8", "Verkehr > Karte > Kurzinfo");
 		result.put("name", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr" + ".karte.kurzinfo");
-		result.put("m_opt", "app_traffic_call_shortinfo");
+		result.put("m_otp", "app_traffic_call_shortinfo");
 		return result;
 	}
 
