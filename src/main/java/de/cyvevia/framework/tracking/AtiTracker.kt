@@ -341,7 +341,7 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
             addCustomVar(screen, 14, customVar14)
             addCustomVar(screen, 15, mAppBundleId)
 
-            addCustomVar(screen, 15, "audioplay")
+            addCustomVar(screen, 16, "audioplay")
             screen.sendView()
 
         }
@@ -369,6 +369,7 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
 
             when (trackingEventType) {
                 TrackingEventType.AV_PLAYER_STOP -> {
+                    stopRichMediaPlayer(extraTrackingParams)
                     removeRichMediaPlayer(extraTrackingParams)
                 }
                 TrackingEventType.AV_PLAYER_PAUSE -> {
@@ -530,13 +531,15 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
         val series = extraTrackingParams?.get("acomment.registration.series")
         val episode = extraTrackingParams?.get("acomment.registration.episode")
 
-        val screenName = "app_audiokommentar.${"Anmelden".toLowerCase()}.${"Formular".toLowerCase()}.${extraTrackingParams?.get("acomment.name")}"
+        var screenName = "app_audiokommentar.${"Anmelden".toLowerCase()}.${"Formular".toLowerCase()}.${extraTrackingParams?.get("acomment.name")}"
 
-        val x4 = "Audiokommentar >Anmelden>Formular>${extraTrackingParams?.get("acomment.x4")}"
+        var x4 = "Audiokommentar >Anmelden>Formular>${extraTrackingParams?.get("acomment.x4")}"
 
         if (series != null && episode != null) {
             val screenNameWithEpisode = "$screenName.$series.$episode"
             val x4WithEpisode = "$x4>$series>$episode"
+            screenName = screenNameWithEpisode
+            x4 = x4WithEpisode
         }
 
         val screen = getScreen(screenName)
@@ -1321,7 +1324,10 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
     }
 
     private fun stopAllAndRemoveRichMediaPlayer() {
-        mPlayers.entries.forEach { pair -> pair.value.second.sendStop() }
+        mPlayers.entries.forEach { pair ->
+            pair.value.second.sendStop()
+            getTracker().Players().remove(pair.value.first.playerId)
+        }
         mPlayers.clear()
     }
 
@@ -1420,6 +1426,7 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
                     }
                     return richMedia
                 }
+                getTracker().Players().remove(player.playerId)
             } else {
                 return null
             }
