@@ -153,6 +153,7 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
             mInjectionDelegate.mTrackingModule.trackAction(null, TrackingEventType.AV_STOP_AND_REMOVE_ALL_PLAYER);
         }
         unregisterReceiver(mHeadphonesIntendReceiver);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     @Override
@@ -277,14 +278,18 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
 
     @Override
     public void onMenuExpand(final AMenuItem mMenuItem) {
-        mInjectionDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(mMenuItem),
-                TrackingEventType.MENU_EXPAND_CHILDREN);
+        if (mInjectionDelegate.mTrackingModule != null) {
+            mInjectionDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(mMenuItem),
+                    TrackingEventType.MENU_EXPAND_CHILDREN);
+        }
     }
 
     @Override
     public void onMenuCollapse(final AMenuItem mMenuItem) {
-        mInjectionDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(mMenuItem),
-                TrackingEventType.MENU_COLLAPSE_CHILDREN);
+        if (mInjectionDelegate.mTrackingModule != null) {
+            mInjectionDelegate.mTrackingModule.trackAction(createMenuExpandCollapseTrackingInfo(mMenuItem),
+                    TrackingEventType.MENU_COLLAPSE_CHILDREN);
+        }
     }
 
     /* *
@@ -312,11 +317,16 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
         AMenuItem actualMenuItem = mPresenter.getSelectedMenuItem();
         String pseudoId = (actualMenuItem == null) ? null : actualMenuItem.getPseudoId();
 
-        mInjectionDelegate.mTrackingModule.trackAction(mPresenter.createMenuTrackingInfo(null,
-                pseudoId, null), TrackingEventType.MENU_CALL_START);
+        if (mInjectionDelegate.mTrackingModule != null) {
+            mInjectionDelegate.mTrackingModule.trackAction(mPresenter.createMenuTrackingInfo(null,
+                    pseudoId, null), TrackingEventType.MENU_CALL_START);
+        }
     }
 
     private void trackOpenMenuItem(AMenuItem menuItem, boolean livePlayerClicked) {
+        if (mInjectionDelegate.mTrackingModule == null) {
+            return;
+        }
         if (livePlayerClicked) {
             mInjectionDelegate.mTrackingModule.trackAction(mPresenter.createMenuTrackingInfo(menuItem.getTitle(),
                     menuItem.getPseudoId(), menuItem.createBundleForNavigation()), TrackingEventType.MENU_LIVE_PLAYER_CALL);
