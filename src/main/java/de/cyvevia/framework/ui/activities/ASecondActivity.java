@@ -16,6 +16,8 @@ import de.cyvevia.framework.util.INavigationHandler;
  */
 public abstract class ASecondActivity extends AppCompatActivity implements INavigationHandler {
 
+    private static final String KEY_CONTAINER_ID = "ASecondActivity.containerId";
+
     private int mContainerId;
 
     /**
@@ -26,7 +28,8 @@ public abstract class ASecondActivity extends AppCompatActivity implements INavi
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContainerId = View.generateViewId();
+        mContainerId = savedInstanceState != null && savedInstanceState.containsKey(KEY_CONTAINER_ID)
+                ? savedInstanceState.getInt(KEY_CONTAINER_ID) : View.generateViewId();
         final FrameLayout container = new FrameLayout(this);
         container.setId(mContainerId);
         setContentView(container);
@@ -35,6 +38,12 @@ public abstract class ASecondActivity extends AppCompatActivity implements INavi
                     .replace(mContainerId, createFragment())
                     .commitNow();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 
     @Override
