@@ -39,7 +39,7 @@ public abstract class ASplashActivity extends ABaseActivity<SplashPresenter> imp
                     final Uri uri = Uri.parse("market://details?id=" + getString(R.string.app_rate_id));
                     final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        startActivity(intent);
+                        super.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(this, R.string.can_find_app, Toast.LENGTH_LONG).show();
                     }
