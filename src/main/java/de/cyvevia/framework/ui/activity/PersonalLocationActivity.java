@@ -95,6 +95,9 @@ public class PersonalLocationActivity extends MVPActivity<PersonalLocationPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
         mBinding.map.onDestroy();
     }
 
@@ -150,11 +153,10 @@ public class PersonalLocationActivity extends MVPActivity<PersonalLocationPresen
             mPopupWindow.setOutsideTouchable(false);
             mPopupWindow.setFocusable(false);
 
-            // The projection turns the location into screen pixels, and the popup's y is that
-            // pixel row plus the root view's height: a point at (200, 300) on a root 1800 px tall
-            // is requested at (200, 2100).
+            // The projection turns the location into screen pixels, and the popup is requested
+            // at that pixel position: a point at (200, 300) is requested at (200, 300).
             Point pointPersonalLocation = projection.toScreenLocation(personalLocationInformation);
-            mPopupWindow.showAtLocation(mBinding.getRoot(), Gravity.NO_GRAVITY, pointPersonalLocation.x, pointPersonalLocation.y + mBinding.getRoot().getHeight());
+            mPopupWindow.showAtLocation(mBinding.getRoot(), Gravity.NO_GRAVITY, pointPersonalLocation.x, pointPersonalLocation.y);
 
             //set flag for one time activity execution to false
             SettingsTrafficHelper.setFirstOpen(this);
