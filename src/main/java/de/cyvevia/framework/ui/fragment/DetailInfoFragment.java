@@ -23,6 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -47,6 +48,7 @@ public class DetailInfoFragment extends ALowLevelFragment<DetailInfoPresenter>
     private static final String ARG_LONGITUDE = "arg.longitude";
     private LatLng mMarkerCoordinates;
     private Bundle mBundle;
+    private MapView mMapView;
 
     public static DetailInfoFragment getInstance(@Nullable final String type, final String title, final String message, final double latitude, final double longitude) {
         DetailInfoFragment fragment = new DetailInfoFragment();
@@ -72,9 +74,10 @@ public class DetailInfoFragment extends ALowLevelFragment<DetailInfoPresenter>
         final FragmentDetailInfoBinding binding = FragmentDetailInfoBinding.inflate(inflater);
         binding.setPresenter(mPresenter);
         binding.map.onCreate(savedInstanceState);
-        // This MapView receives onCreate and onResume here at view creation and no other lifecycle
-        // calls in this class.
+        // This MapView receives onCreate and onResume here at view creation; pause, resume and
+        // destroy are forwarded from the fragment lifecycle below.
         binding.map.onResume();
+        mMapView = binding.map;
 
         initializeMap();
         // Stores the LocationManager on the presenter and asks for fine location permission with
@@ -110,6 +113,31 @@ public class DetailInfoFragment extends ALowLevelFragment<DetailInfoPresenter>
      */
     @Override
     public void onMapReady(final GoogleMap googleMap) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
+        super.onDestroyView();
     }
 
     private void initializeMap() {
