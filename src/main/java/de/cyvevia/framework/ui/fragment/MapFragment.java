@@ -60,6 +60,8 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
      */
     public GoogleMap mMap;
     public LocationManager mLocationManager;
+    private FragmentMapBinding mBinding;
+    private LocationListener mSingleUpdateListener;
     private static final String KEY_LATITUDE = "key.latitude";
     private static final String KEY_LONGITUDE = "key.longitude";
     private static final String KEY_ZOOM = "key.zoom";
@@ -88,6 +90,7 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final FragmentMapBinding binding = FragmentMapBinding.inflate(inflater);
+        mBinding = binding;
         binding.setPresenter(mPresenter);
         binding.map.onCreate(savedInstanceState);
         binding.map.onResume();
@@ -100,11 +103,11 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
             e.printStackTrace();
         }
 
-        // Each value is null unless the saved bundle has its key, and these reads replace whatever
-        // onPause cached.
-        lat = savedInstanceState != null && savedInstanceState.containsKey(KEY_LATITUDE) ? savedInstanceState.getFloat(KEY_LATITUDE) : null;
-        lon = savedInstanceState != null && savedInstanceState.containsKey(KEY_LONGITUDE) ? savedInstanceState.getFloat(KEY_LONGITUDE) : null;
-        zoom = savedInstanceState != null && savedInstanceState.containsKey(KEY_ZOOM) ? savedInstanceState.getFloat(KEY_ZOOM) : null;
+        // Each value keeps what onPause cached unless the saved bundle has its key, which then
+        // replaces it.
+        lat = savedInstanceState != null && savedInstanceState.containsKey(KEY_LATITUDE) ? Float.valueOf(savedInstanceState.getFloat(KEY_LATITUDE)) : lat;
+        lon = savedInstanceState != null && savedInstanceState.containsKey(KEY_LONGITUDE) ? Float.valueOf(savedInstanceState.getFloat(KEY_LONGITUDE)) : lon;
+        zoom = savedInstanceState != null && savedInstanceState.containsKey(KEY_ZOOM) ? Float.valueOf(savedInstanceState.getFloat(KEY_ZOOM)) : zoom;
 
         //requesting LM and check Permission
         mLocationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
@@ -152,6 +155,9 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
     @Override
     public void onResume() {
         super.onResume();
+        if (mBinding != null) {
+            mBinding.map.onResume();
+        }
         if (LocationUtils.isLocationPermissionGranted(getContext())) {
             // The else branch also runs with GPS off when a dialog is flagged: it enables the
             // layer, requests nothing because checkLocationPermission needs GPS, and clears the
@@ -183,7 +189,23 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
             lon = (float) cameraPosition.target.longitude;
             zoom = cameraPosition.zoom;
         }
+        if (mBinding != null) {
+            mBinding.map.onPause();
+        }
+        if (mLocationManager != null && mSingleUpdateListener != null) {
+            mLocationManager.removeUpdates(mSingleUpdateListener);
+            mSingleUpdateListener = null;
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBinding != null) {
+            mBinding.map.onDestroy();
+            mBinding = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -232,7 +254,11 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
             if (mLocationManager != null && mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 String locationProvider = LocationUtils.getAvailableLocationProvider(getContext());
                 if (!TextUtils.isEmpty(locationProvider)) {
-                    mLocationManager.requestSingleUpdate(locationProvider, getLocationListener(), Looper.getMainLooper());
+                    if (mSingleUpdateListener != null) {
+                        mLocationManager.removeUpdates(mSingleUpdateListener);
+                    }
+                    mSingleUpdateListener = getLocationListener();
+                    mLocationManager.requestSingleUpdate(locationProvider, mSingleUpdateListener, Looper.getMainLooper());
                 }
             }
         }
