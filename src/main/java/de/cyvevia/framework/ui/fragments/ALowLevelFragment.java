@@ -51,6 +51,15 @@ public abstract class ALowLevelFragment<T extends BaseFragmentPresenter> extends
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null && this.mTitle == null) {
+            this.mTitle = savedInstanceState.getString(BUNDLE_EXTRA_TITLE);
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
