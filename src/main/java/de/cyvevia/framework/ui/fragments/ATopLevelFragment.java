@@ -60,6 +60,7 @@ public abstract class ATopLevelFragment<T extends BaseFragmentPresenter> extends
         super.onActivityCreated(pSavedInstanceState);
 
         if (pSavedInstanceState != null) {
+            mChildCount = getChildFragmentManager().getBackStackEntryCount();
             String title = pSavedInstanceState.getString(BUNDLE_EXTRA_TITLE);
             if (title != null) {
                 setTitle(title);
