@@ -413,7 +413,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         /*
          * Animating the playPauseButton to its normal size
          */
-        final float playPauseButtonScaleFactor = (1 - mPlayButtonScaleFactor) * slideOffset + 1;
+        final float playPauseButtonScaleFactor = (1 - mPlayButtonScaleFactor) * slideOffset + mPlayButtonScaleFactor;
 
         handleViewAction(R.id.playPauseButtonContainer, view -> view.setScaleY(playPauseButtonScaleFactor));
         handleViewAction(R.id.playPauseButtonContainer, view -> view.setScaleX(playPauseButtonScaleFactor));
@@ -449,6 +449,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         handleViewAction(R.id.seekBarAndSpannedRVContainer, view -> {
             final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = (int) ((mPresenter.mLeftBarWidth.get() - mScreenWidth) * slideOffset + mScreenWidth);
+            view.setLayoutParams(layoutParams);
         });
 
         handleViewAction(R.id.speedLabel, view -> view.setAlpha(slideOffset));
