@@ -98,7 +98,7 @@ public class WebViewFragment extends ATopLevelFragment<WebViewPresenter> impleme
             mPendingConfig = config;
             return;
         }
-        mPendingConfig = null;
+        mPendingConfig = config;
         if (!mWebViewClient.isInitialized()) {
             mWebViewClient.init(mBinding.webView, config);
             if (!TextUtils.isEmpty(mUrl) && mBinding.webView.getUrl() == null) {
