@@ -81,6 +81,7 @@ public class CustomItemFilter extends RelativeLayout {
 
 	public void setShowText(boolean showText) {
 		mShowText = showText;
+		updateView();
 		invalidate();
 		requestLayout();
 	}
@@ -107,7 +108,7 @@ public class CustomItemFilter extends RelativeLayout {
 	public void updateView() {
 		TextView textTV = findViewById(R.id.view_item_text);
 
-		textTV.setText(mTitle);
+		textTV.setText(Boolean.FALSE.equals(mShowText) ? null : mTitle);
 		textTV.setTextColor((isSelected()) ? mTextColorSelected : mTextColorUnselected);
 		textTV.setCompoundDrawablesWithIntrinsicBounds((isSelected()) ? mIconSelected : mIconUnselected, null, null, null);
 
