@@ -63,7 +63,7 @@ public class ReportItemView extends FrameLayout {
 			if (itemTitleTV != null) {
 				itemTitleTV.setText(mReportItem.getDescriptionText(getContext()));
 
-				itemTitleTV.setBackgroundColor(isSelected() ? mTintColorSelected : mTintColorUnselected);
+				itemTitleTV.setBackgroundColor(selected ? mTintColorSelected : mTintColorUnselected);
 				itemTitleTV.setTextColor(selected ? mReportItem.getActiveMainColor(getContext()) : ContextCompat.getColor(getContext(), R.color.report_default_text_color));
 				itemTitleTV.setCompoundDrawablesWithIntrinsicBounds(null, mReportItem.getIcon(getContext(), selected), null, null);
 			}
