@@ -79,7 +79,8 @@ public class SnappyRecyclerView extends RecyclerView {
 			targetView = layoutManager.findViewByPosition(targetIndex);
 		}
 
-		if (!(layoutManager instanceof LinearLayoutManager) || layoutManager.getItemCount() <= 0) {
+		if (!(layoutManager instanceof LinearLayoutManager) || layoutManager.getItemCount() <= 0
+				|| targetIndex >= layoutManager.getItemCount()) {
 			return;
 		}
 
