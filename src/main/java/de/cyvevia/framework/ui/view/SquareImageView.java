@@ -24,7 +24,7 @@ public class SquareImageView extends AppCompatImageView {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
 		// Set a square layout.
-		int size = getMeasuredWidth() - getPaddingStart() - getPaddingEnd();
+		int size = getMeasuredWidth();
 		setMeasuredDimension(size, size);
 	}
 }
