@@ -171,9 +171,9 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
         if (mPresenter != null) mPresenter.mIsViewVisible = true;
 
         if (mPlayerDelegate != null) {
-            if (mPresenter != null && mPresenter.getProperties().getCurrentPosition() >= mPlayerDelegate.getDuration()) {
+            if (mPresenter != null && mPlayerDelegate.getDuration() > 0 && mPresenter.getProperties().getCurrentPosition() >= mPlayerDelegate.getDuration()) {
                 // seek the video position directly before the end of the video
-                mPlayerDelegate.seekTo(mPlayerDelegate.getCurrentPosition() - SEEK_END_OFFSET);
+                mPlayerDelegate.seekTo(mPlayerDelegate.getDuration() - SEEK_END_OFFSET);
             }
         }
     }
@@ -186,9 +186,9 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        this.mPresenter.setShowControls(true);
+        if (this.mPresenter != null) this.mPresenter.setShowControls(true);
 
-        if (mPresenter.getProperties().getInFullScreen()) {
+        if (mPresenter != null && mPresenter.getProperties().getInFullScreen()) {
             this.onDestroy();
             mVideoPlayerEvents.getEvents().onVideoClose();
 
@@ -216,6 +216,8 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
         final MediaSession mediaSession = getMediaSession();
         if (mediaSession != null) {
             mediaSession.setActive(false);
+            mediaSession.release();
+            mMediaSession = null;
         }
         if (mHeadphoneJackEventReceiver != null) {
             getContext().unregisterReceiver(mHeadphoneJackEventReceiver);
