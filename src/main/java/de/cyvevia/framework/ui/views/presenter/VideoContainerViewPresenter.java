@@ -272,7 +272,7 @@ public class VideoContainerViewPresenter extends BaseObservable implements Playe
         stopControlFadeOut();
         if (show && trackAction) {
             mTrackingModule.trackAction(new TrackingInfo(getProperties().getMediaTrackingPixelModel(), new HashMap<>()), TrackingEventType.VIDEO_PLAYER_SETTINGS_OPEN);
-        } else {
+        } else if (!show && trackAction) {
             mTrackingModule.trackAction(new TrackingInfo(getProperties().getMediaTrackingPixelModel(), new HashMap()), TrackingEventType.VIDEO_PLAYER_SETTINGS_CLOSE);
         }
         if (!getProperties().getShowSettings()) {
@@ -696,7 +696,7 @@ public class VideoContainerViewPresenter extends BaseObservable implements Playe
                     mProperties.mPlayerAlreadyStarted = false;
                 }
             }
-        } else if (playbackState != Player.STATE_READY) {
+        } else if (playbackState == Player.STATE_READY) {
             if (playWhenReady && !mProperties.mPlayerAlreadyStarted) {
                 Log.d(TAG, "Track start");
                 if(!mPlayerAudioStart) {
@@ -771,6 +771,7 @@ public class VideoContainerViewPresenter extends BaseObservable implements Playe
                         VideoPresenterProperties props = ((VideoPlayerActivity) activity).getPresenter().mContainerViewPresenter.getProperties();
                         mProperties.apply(props);
                         mProperties.setInFullScreen(false);
+                        mIsInFullScreen = false;
 
                         if (!mProperties.getIsPlaying() && mControlListener != null) {
                             mControlListener.onPauseClicked(false);
