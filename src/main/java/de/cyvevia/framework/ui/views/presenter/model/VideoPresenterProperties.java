@@ -143,6 +143,7 @@ public class VideoPresenterProperties extends BaseObservable implements Parcelab
         this.mPlayerAlreadyStarted = in.readByte() != 0;
         this.mIsRichMediaBuffering = in.readByte() != 0;
         this.mSophoraId = in.readString();
+        this.mPlayBackSpeed = (VideoPlaybackSpeed) in.readSerializable();
     }
 
     public boolean isRichMediaBuffering() {
@@ -209,6 +210,7 @@ public class VideoPresenterProperties extends BaseObservable implements Parcelab
         dest.writeByte(this.mPlayerAlreadyStarted ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mIsRichMediaBuffering ? (byte) 1 : (byte) 0);
         dest.writeString(this.mSophoraId);
+        dest.writeSerializable(this.mPlayBackSpeed);
     }
 
     public void apply(VideoPresenterProperties properties) {
@@ -432,8 +434,8 @@ public class VideoPresenterProperties extends BaseObservable implements Parcelab
     }
 
     public void setShowControls(boolean showControls) {
-        notifyPropertyChanged(BR.showControls);
         mIsShowControls = showControls;
+        notifyPropertyChanged(BR.showControls);
     }
 
     public void setMuted(boolean muted) {
