@@ -9,6 +9,7 @@ package de.cyvevia.framework.ui.views.utils;
 
 import android.content.Context;
 import android.text.style.ClickableSpan;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.util.Pair;
 import android.widget.TextView;
@@ -62,8 +63,8 @@ public class TextViewLinkHandlerX extends BetterLinkMovementMethod {
     @Override
     protected void dispatchUrlClick(TextView view, ClickableSpan span) {
         super.dispatchUrlClick(view, span);
-        // The span's toString() is used as the link target.
-        onLinkClick(span.toString());
+        // The span's URL is used as the link target.
+        onLinkClick(span instanceof URLSpan ? ((URLSpan) span).getURL() : span.toString());
     }
 
     @Override
