@@ -56,7 +56,6 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
         {
             if(mFirstStart)
             {
-                mTrackingModule.trackAction(TrackingEventType.APP_START_WARM, null, null, null);
                 mFirstStart = false;
             }
         }
