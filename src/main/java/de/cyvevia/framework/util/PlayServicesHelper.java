@@ -3,6 +3,7 @@ package de.cyvevia.framework.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -57,6 +58,26 @@ public class PlayServicesHelper
     private static synchronized void showDialog(AlertDialog.Builder builder)
     {
         if (mDialog == null || !mDialog.isShowing())
-            mDialog = builder.show();
+        {
+            final AlertDialog dialog = builder.show();
+            mDialog = dialog;
+            dialog.getWindow().getDecorView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+            {
+                @Override
+                public void onViewAttachedToWindow(View v)
+                {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v)
+                {
+                    synchronized (PlayServicesHelper.class)
+                    {
+                        if (mDialog == dialog)
+                            mDialog = null;
+                    }
+                }
+            });
+        }
     }
 }
