@@ -29,9 +29,9 @@ public class AdaptiveVideoTrackSelection extends BaseTrackSelection {
      * findChunkIndex uses this and the next bound as strict upper limits on a queued chunk's
      * height and width.
      */
-    private static final int MAX_CHUNK_HEIGHT = 1280;
+    private static final int MAX_CHUNK_HEIGHT = 720;
 
-    private static final int MAX_CHUNK_WIDTH = 720;
+    private static final int MAX_CHUNK_WIDTH = 1280;
 
     /**
      * This is the effective bitrate, in bits per second, assumed while the bandwidth meter has no
