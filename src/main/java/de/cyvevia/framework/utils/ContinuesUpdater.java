@@ -46,7 +46,9 @@ public class ContinuesUpdater {
             @Override
             public void run() {
                 mCallback.update();
-                post(this);
+                if (mRunnable == this) {
+                    post(this);
+                }
             }
         };
     }
