@@ -13,6 +13,7 @@ import com.google.gson.annotations.SerializedName;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class CookieHelper {
 
@@ -115,6 +116,7 @@ public class CookieHelper {
             this.name = name;
             this.val = val;
             SimpleDateFormat sdfGmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            sdfGmt.setTimeZone(TimeZone.getTimeZone("UTC"));
             long year = 1000L * 60 * 60 * 24 * 365;
             this.options = new AtiCookieOptions(sdfGmt.format(new Date(System.currentTimeMillis() + year)));
         }
