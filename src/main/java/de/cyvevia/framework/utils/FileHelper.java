@@ -29,9 +29,14 @@ public class FileHelper {
                 byteArrayOutputStream.write(buffer, 0, bytesRead);
             }
             byteArrayOutputStream.close();
-            inputStream.close();
         } catch (IOException e) {
             Log.d(TAG, "Cant Convert Json to String", e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Log.d(TAG, "Cant close stream", e);
+            }
         }
         return byteArrayOutputStream.toString();
     }
