@@ -184,7 +184,7 @@ public class MdrWebViewClient extends WebViewClient {
             preventDefaultAction = true;
         } else if (checkOpenInNewFragment(url, hitTestResult)) {
             preventDefaultAction = true;
-        } else if (isOnBlackList(url) || !(url.contains(WHITE_LIST_BASE_URL) || isOnWhiteList(url))) {
+        } else if (isOnBlackList(url) || !(WHITE_LIST_BASE_URL.equalsIgnoreCase(Uri.parse(url).getHost()) || isOnWhiteList(url))) {
             try {
                 mCallback.openExternalBrowser(url);
                 preventDefaultAction = true;
@@ -267,7 +267,7 @@ public class MdrWebViewClient extends WebViewClient {
     }
 
     private boolean checkMail(final String url) {
-        if (url != null && url.contains("mailto:")) {
+        if (url != null && url.startsWith("mailto:")) {
             mCallback.isEmailAppInstalled();
             mCallback.openMail(url);
             return true;
@@ -276,7 +276,7 @@ public class MdrWebViewClient extends WebViewClient {
     }
 
     private boolean checkSharing(final String url) {
-        if (url != null && url.contains("mdrframework://share?title")) {
+        if (url != null && url.startsWith("mdrframework://share?title")) {
             Uri uri = Uri.parse(url);
             String title = uri.getQueryParameter("title");
             String shareUrl = uri.getQueryParameter("url");
