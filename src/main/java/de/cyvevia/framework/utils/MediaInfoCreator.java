@@ -56,10 +56,10 @@ public class MediaInfoCreator {
         }
 
         return new MediaInfo.Builder(url)
-                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setStreamType("audioLivestream".equals(mediaModel.getType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType(MimeTypeHelper.getMimeTypeFromAudioUrl(url))
                 .setMetadata(mediaMetadata)
-                .setStreamDuration(mediaModel.getMediaContent().getDuration() * TimeUnit.SECONDS.toMillis(1))
+                .setStreamDuration("audioLivestream".equals(mediaModel.getType()) ? MediaInfo.UNKNOWN_DURATION : mediaModel.getMediaContent().getDuration() * TimeUnit.SECONDS.toMillis(1))
                 .build();
     }
 }

@@ -7,6 +7,7 @@ public class MediaInfo {
     public static final int STREAM_TYPE_NONE = 0;
     public static final int STREAM_TYPE_BUFFERED = 1;
     public static final int STREAM_TYPE_LIVE = 2;
+    public static final long UNKNOWN_DURATION = -1L;
 
     public static class Builder {
 
