@@ -84,10 +84,10 @@ public class MediaSourceCreator {
     private MediaSource createSubTitleSource(Uri subtitleUri) {
         if (subtitleUri != null) {
             String subLastPathSegment = subtitleUri.getLastPathSegment();
-            // Takes everything after the first dot of the last segment: "film.vtt" gives "vtt",
-            // but "film.de.vtt" gives "de.vtt", which maps to SubRip; with no dot, indexOf gives
+            // Takes everything after the last dot of the last segment: "film.vtt" and
+            // "film.de.vtt" both give "vtt"; with no dot, lastIndexOf gives
             // -1 and the whole segment is used.
-            String subtitleExtension = subLastPathSegment.substring(subLastPathSegment.indexOf('.') + 1);
+            String subtitleExtension = subLastPathSegment.substring(subLastPathSegment.lastIndexOf('.') + 1);
             Format textFormat = Format.createTextSampleFormat(null, getSubTitleMimeType(subtitleExtension), Format.NO_VALUE, EXTENSION_LANGUAGE_DE);
             return new SingleSampleMediaSource.Factory(mediaDataSourceFactory).createMediaSource(subtitleUri, textFormat, C.TIME_UNSET);
         } else {
