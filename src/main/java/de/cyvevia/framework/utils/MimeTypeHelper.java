@@ -21,11 +21,11 @@ public class MimeTypeHelper {
      */
     private static final HashMap<String, HashSet<String>> MIME_TYPE_MAP;
     private static final String TYPE_X_MPEG = "application/x-mpegURL";
-    private static final String TYPE_MP2T = "video/MP2T_EXTENSION";
+    private static final String TYPE_MP2T = "video/MP2T";
     private static final String TYPE_MP4 = "audio/mp4";
     private static final String TYPE_MPEG = "audio/mpeg";
     private static final String TYPE_BASIC = "audio/basic";
-    private static final String TYPE_REAL_AUDIO = "vnd.rn-realaudio";
+    private static final String TYPE_REAL_AUDIO = "audio/vnd.rn-realaudio";
     private static final String TYPE_MID = "audio/mid";
     private static final String TYPE_ACC = "audio/aac";
     private static final String TYPE_VND_WAV = "audio/vnd.wav";
