@@ -39,6 +39,7 @@ public class NotificationBuilder {
     private static final String NOTIFICATION_CHANNEL_ID = "mdr.audioplayer.channel";
     private static final int PENDING_FLAGS = PendingIntent.FLAG_IMMUTABLE;
     private static final int NOTIFICATION_ID = 123456;
+    private static int sLatestRequest = 0;
     private String title = "";
     private String description = "";
     private String imageUrl;
@@ -121,6 +122,7 @@ public class NotificationBuilder {
 
     private Notification build(final Context context) {
         initChannels(context);
+        final int request = ++sLatestRequest;
 
         final NotificationContentInfo notificationContentInfo = new NotificationContentInfo(title, description, imageUrl);
 
@@ -137,7 +139,9 @@ public class NotificationBuilder {
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             smallRemoteViews.setImageViewResource(R.id.notification_small_image, R.drawable.default_image_placeholder);
                             largeRemoteViews.setImageViewResource(R.id.notification_large_image, R.drawable.default_image_placeholder);
-                            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
+                            if (request == sLatestRequest) {
+                                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
+                            }
                             return false;
                         }
 
@@ -151,7 +155,9 @@ public class NotificationBuilder {
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             smallRemoteViews.setImageViewBitmap(R.id.notification_small_image, resource);
                             largeRemoteViews.setImageViewBitmap(R.id.notification_large_image, resource);
-                            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
+                            if (request == sLatestRequest) {
+                                ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, notification);
+                            }
                         }
                     });
         } else {
