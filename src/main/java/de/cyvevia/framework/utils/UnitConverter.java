@@ -20,7 +20,7 @@ public class UnitConverter {
         final StringBuilder builder = new StringBuilder(seconds < BASE ? "0" : "").append(seconds);
         final String minuteString;
         final String hourString;
-        if (allValidMinutes > MINUTES_OF_HOUR) {
+        if (allValidMinutes >= MINUTES_OF_HOUR) {
             final long hour = allValidMinutes / MINUTES_OF_HOUR;
             final long minutes = allValidMinutes % MINUTES_OF_HOUR;
             hourString = new StringBuilder(hour < BASE ? "0" : "").append(hour).append(":").toString();
