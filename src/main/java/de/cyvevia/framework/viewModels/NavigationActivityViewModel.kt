@@ -40,9 +40,10 @@ class NavigationActivityViewModel(
                 val config = it
                 navigationDrawerItems.value = config?.dynamicMenuEntries
             }, {
-                Log.d(
+                Log.e(
                     TAG,
-                    it.cause.toString()
+                    "Loading the config failed",
+                    it
                 )
             })
     }
