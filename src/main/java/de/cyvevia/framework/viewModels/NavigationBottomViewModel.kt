@@ -39,9 +39,10 @@ class NavigationBottomViewModel(
             .subscribe({
                 bottomNavigationItems.value = it?.bottomMenuEntries
             }, {
-                Log.d(
+                Log.e(
                     TAG,
-                    it.cause.toString()
+                    "Failed to load bottom navigation config",
+                    it
                 )
             })
     }
