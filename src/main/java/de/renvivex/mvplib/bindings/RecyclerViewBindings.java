@@ -2,8 +2,8 @@
  * Attaches list adapters to a RecyclerView and keeps them pointed at the current ObservableList.
  * Each method follows the same path: if the view has no adapter yet, it supplies a vertical
  * LinearLayoutManager when none is set, gives the items to an adapter and installs it. If an
- * adapter is already attached, the list is swapped only when the adapter holds a different,
- * non-null list instance.
+ * adapter is already attached, the list is swapped only when the adapter holds a different
+ * list instance.
  */
 package de.renvivex.mvplib.bindings;
 
@@ -39,9 +39,8 @@ public class RecyclerViewBindings {
                 recyclerView.setAdapter(adapter);
             } else {
                 List<T> viewModels = adapter.getItems();
-                // The check compares references, so passing the same list again does nothing, and
-                // an adapter whose list is still null is left untouched.
-                if (viewModels != null && viewModels != items) {
+                // The check compares references, so passing the same list again does nothing.
+                if (viewModels != items) {
                     adapter.setItems(items);
                 }
             }
@@ -63,7 +62,7 @@ public class RecyclerViewBindings {
             recyclerView.setAdapter(adapter);
         } else {
             List<T> viewModels = adapter.getItems();
-            if (viewModels != null && viewModels != items) {
+            if (viewModels != items) {
                 adapter.setItems(items);
             }
         }
@@ -81,7 +80,7 @@ public class RecyclerViewBindings {
                 recyclerView.setAdapter(adapter);
             } else {
                 List<T> viewModels = adapter.getItems();
-                if (viewModels != null && viewModels != items) {
+                if (viewModels != items) {
                     adapter.setItems(items);
                 }
             }
@@ -89,14 +88,16 @@ public class RecyclerViewBindings {
     }
 
     public static <T extends MVPRecyclerItem> void setItemsWithAdapter(RecyclerView recyclerView, ObservableList<T> items, MVPMultiTypeRecyclerAdapter<T> adapter) {
-        // Unlike the overload above, this one never updates the list once an adapter is attached,
-        // so later calls with a new list have no effect.
+        // Like the overload above, once an adapter is attached the list is swapped on the passed
+        // adapter when it holds a different list instance.
         if(adapter != null && recyclerView.getAdapter() == null) {
             if(recyclerView.getLayoutManager() == null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             }
             adapter.setItems(items);
             recyclerView.setAdapter(adapter);
+        } else if (adapter != null && adapter.getItems() != items) {
+            adapter.setItems(items);
         }
     }
 }
