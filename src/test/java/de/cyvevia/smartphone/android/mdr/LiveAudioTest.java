@@ -19,8 +19,10 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -173,7 +175,7 @@ public class LiveAudioTest {
             tap(notification(), R.id.notification_large_playpause);
             assertEquals(!playing, exoPlayer().getPlayWhenReady());
         }
-        // each rebuild shows the polled title; the first image load can post older builds over it (see README)
+        // each rebuild shows the polled title
         assertTrue(AppRun.waitUntil(() -> showATrackOf(AppRun.visibleTexts(notification()), "channel-1"), 10000));
     }
 
@@ -187,6 +189,7 @@ public class LiveAudioTest {
                 && sessions.getCurrentCastSession().getRemoteMediaClient().getMediaInfo() != null, 5000));
         RemoteMediaClient remote = sessions.getCurrentCastSession().getRemoteMediaClient();
         assertTrue(remote.getMediaInfo().getContentId().endsWith("/stream/channel-1-low.wav"));
+        assertEquals(MediaInfo.STREAM_TYPE_LIVE, remote.getMediaInfo().getStreamType());
         // the service's next command (a notification action) while casting: it cast the cast delegate to the local one
         mService.get().onStartCommand(new Intent(AppRun.app(), PlayerBackgroundService.class).setAction("player.next"), 0, 2);
         // a channel row tapped while casting plays that channel on the remote client
@@ -199,6 +202,19 @@ public class LiveAudioTest {
         assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 5000));
         assertNull(sessions.getCurrentCastSession());
         assertFalse(remote.isPlaying());
+    }
+
+    @Test
+    public void aClipPlayedAfterTheClosedLiveRadioComesBackWithTheMainScreen() throws Exception {
+        Activity main = playLiveRadio();
+        main.findViewById(R.id.closeIcon).performClick();
+        mStates.clear();
+        followLink(main, "audio-1?contentMode=0");
+        assertTrue(AppRun.waitUntil(() -> mStates.contains(PlayingStates.PLAYING), 10000));
+        // the user leaves the app and comes back: the sheet restores the playing clip
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+        assertEquals("audio-1", mPlayer.getMediaModel().blockingFirst().getSophoraId());
     }
 
     @Test

@@ -89,6 +89,8 @@ public class MenuLinksTest {
         AppRun.tap(main.getWindow().getDecorView(), main.getString(de.cyvevia.framework.core.R.string.menu_title));
         assertTrue(AppRun.waitUntil(() -> AppRun.screenTexts(main).contains("More"), 10000));
         assertFalse(AppRun.screenTexts(main).contains("Weather"));
+        // an entry without children announces its title alone
+        assertEquals("Settings", String.valueOf(((View) AppRun.findText(main.getWindow().getDecorView(), "Settings").getParent()).getContentDescription()));
 
         tapText(main, "More");
         assertTrue(AppRun.screenTexts(main).containsAll(List.of("Sport", "Weather")));
