@@ -23,8 +23,8 @@ public class CoreMenuBindings {
     private static final String TAG = ANavigationPresenter.class.getSimpleName();
 
     @BindingAdapter(value = {"lockModeDrawer"})
-    public static void bindLinearLayout(DrawerLayout drawerLayout, boolean menuEnabled) {
-        if (menuEnabled) {
+    public static void setDrawerLockMode(DrawerLayout drawerLayout, boolean menuLocked) {
+        if (menuLocked) {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
         else {
@@ -33,7 +33,7 @@ public class CoreMenuBindings {
     }
 
     @BindingAdapter(value = {"bind_items"})
-    public static void bindLinearLayout(LinearLayout linearLayoutView, List<AMenuItem> viewModels) {
+    public static void setDrawerLockMode(LinearLayout linearLayoutView, List<AMenuItem> viewModels) {
         linearLayoutView.removeAllViews();
         linearLayoutView.setWeightSum(viewModels.size());
 

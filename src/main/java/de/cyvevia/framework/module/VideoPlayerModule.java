@@ -94,9 +94,9 @@ public class VideoPlayerModule implements IVideoPlayerModule {
     }
 
     @Override
-    public void embedPlayer(ViewGroup aContainerView, IMediaContent mediaInfo, String animtionMode, IVideoPlayerProperties properties, Map<String, String> extraTrackingParams, Integer articleCardIndex) {
-        if (aContainerView != null && mediaInfo != null && animtionMode != null) {
-            trackVideoLoad(mediaInfo.getMediaTracking(), animtionMode);
+    public void embedPlayer(ViewGroup aContainerView, IMediaContent mediaInfo, String animationMode, IVideoPlayerProperties properties, Map<String, String> extraTrackingParams, Integer articleCardIndex) {
+        if (aContainerView != null && mediaInfo != null && animationMode != null) {
+            trackVideoLoad(mediaInfo.getMediaTracking(), animationMode);
 
             VideoContainerViewPresenter containerViewPresenter = null;
 
@@ -127,7 +127,7 @@ public class VideoPlayerModule implements IVideoPlayerModule {
             }
 
             if (mVideoContainerView != null && containerViewPresenter != null) {
-                if (containerViewPresenter.applyMediaContent(mediaInfo, animtionMode)) {
+                if (containerViewPresenter.applyMediaContent(mediaInfo, animationMode)) {
                     mVideoContainerView.setVideoUrl(containerViewPresenter.getProperties().getVideoUrl());
                     handleNewProperties(mVideoContainerView, properties);
                 } else {
@@ -139,9 +139,9 @@ public class VideoPlayerModule implements IVideoPlayerModule {
     }
 
     @Override
-    public void embedPlayer(ViewGroup aContainerView, IMediaContent mediaInfo, String videoAnimtionMode, IVideoPlayerProperties properties, Map<String,String> extraTrackingParams,
+    public void embedPlayer(ViewGroup aContainerView, IMediaContent mediaInfo, String videoAnimationMode, IVideoPlayerProperties properties, Map<String,String> extraTrackingParams,
                             Integer articleCardIndex, IVideoEventListener listener) {
-        embedPlayer(aContainerView, mediaInfo, videoAnimtionMode, properties, extraTrackingParams, articleCardIndex);
+        embedPlayer(aContainerView, mediaInfo, videoAnimationMode, properties, extraTrackingParams, articleCardIndex);
         if (mVideoContainerView != null) {
             mVideoContainerView.setVideoEventListener(listener);
         }
@@ -202,7 +202,7 @@ public class VideoPlayerModule implements IVideoPlayerModule {
     private static void handleNewProperties(AVideoContainerView videoContainer, IVideoPlayerProperties properties) {
         if (properties != null) {
             videoContainer.onMute(!properties.startVideoWithSound());
-            videoContainer.getPresenter().getProperties().setAspectRadio(properties.getAspectRatio());
+            videoContainer.getPresenter().getProperties().setAspectRatio(properties.getAspectRatio());
             videoContainer.getPresenter().getProperties().setVideoLoopEnabled(properties.autoLoopEnabled());
         }
     }

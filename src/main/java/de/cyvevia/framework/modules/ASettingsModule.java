@@ -80,7 +80,7 @@ public abstract class ASettingsModule implements ISettingsModule {
     private static final String SETTING_FLOATING_RIGHT = "floating.right";
     private static final String SETTING_FLOATING_BOTTOM = "floating.bottom";
     private static final String SETTING_SHOW_RATE_DIALOG = "show.rate.dialog";
-    private IInjectorDelegate mInjectorDelegate;
+    private InjectorDelegate mInjectorDelegate;
     public BehaviorSubject<LinkedHashSet<ASettingsObject<?>>> settingsSource;
 
     /*
@@ -103,7 +103,7 @@ public abstract class ASettingsModule implements ISettingsModule {
         mSettingsLogic.restore(mSettingsInternal);
         Consumer<ASettingsObject> persistCallback = mSettingsLogic::persistValue;
         Stream.of(mSettingsInternal).forEach(eSettingsObject -> eSettingsObject.setCallback(persistCallback));
-        mInjectorDelegate = new IInjectorDelegate();
+        mInjectorDelegate = new InjectorDelegate();
         mInjectorDelegate.inject(context);
     }
 
@@ -819,7 +819,7 @@ public abstract class ASettingsModule implements ISettingsModule {
      */
     protected abstract List<String> getBlackList();
 
-    private static class IInjectorDelegate {
+    private static class InjectorDelegate {
         @MVPInject
         private ITrackingModule mTrackingModule;
 

@@ -34,7 +34,7 @@ public abstract class ATrackingModule implements ITrackingModule {
     
     private ArrayList<ITracker> mTrackers;
     
-    private IInjectorDelegate mInjectorDelegate;
+    private InjectorDelegate mInjectorDelegate;
     private WeakReference<Context> applicationContextRef;
     private boolean mAppStartToTrack = false;
     
@@ -42,7 +42,7 @@ public abstract class ATrackingModule implements ITrackingModule {
     public void init(Context context) {
         
         applicationContextRef = new WeakReference<>(context.getApplicationContext());
-        mInjectorDelegate = new IInjectorDelegate();
+        mInjectorDelegate = new InjectorDelegate();
         mInjectorDelegate.inject(context);
         
         mTrackers = new ArrayList<>();
@@ -155,7 +155,7 @@ public abstract class ATrackingModule implements ITrackingModule {
         });
     }
     
-    private static class IInjectorDelegate {
+    private static class InjectorDelegate {
         
         @MVPInject
         private IDataModule mDataModule;

@@ -897,7 +897,7 @@ public class AudioPlayerModule implements
     }
 
     @Override
-    public void onGoToTrackiListClicked()
+    public void onGoToTrackListClicked()
     {
         mPlayerBackgroundService.onGoToTrackListClicked();
     }

@@ -98,7 +98,7 @@ public interface IAudioPlayerModule {
 
     void pause();
 
-    void onGoToTrackiListClicked();
+    void onGoToTrackListClicked();
 
     void onAdditionalPodCastContentClick();
 

@@ -37,7 +37,7 @@ interface IPushModule {
     fun saveListOfFailedSubscriptions(context: Context)
 
     fun addListener(pushEventListener: IPushEventListener)
-    fun removeLister(pushEventListener: IPushEventListener)
+    fun removeListener(pushEventListener: IPushEventListener)
     fun notifyAllListeners(success: Boolean, map: Map<String, String>)
 
     companion object {

@@ -782,7 +782,7 @@ public abstract class ANavigationPresenter extends MVPPresenter implements IGrou
         }
 
         private IPushModule getPushModule() {
-            return mPushModuleInjectDelegate.getPushrModule();
+            return mPushModuleInjectDelegate.getPushModule();
         }
     }
 

@@ -26,9 +26,9 @@ public class DetailInfoPresenter extends BaseFragmentPresenter {
     public Geocoder mGeoCoder;
 
 
-    public DetailInfoPresenter(Context context, String accemmanadgeMsgType, String messageTwo, INavigationHandler navigationHandler){
+    public DetailInfoPresenter(Context context, String reportType, String messageTwo, INavigationHandler navigationHandler){
         super(navigationHandler);
-        mType = accemmanadgeMsgType;
+        mType = reportType;
         mContext = context;
         mMessage.set(messageTwo);
     }

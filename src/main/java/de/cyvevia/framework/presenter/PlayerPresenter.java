@@ -782,7 +782,7 @@ public class PlayerPresenter extends MVPPresenter implements
             String playListUrl = audioPresenterModel.mPlayListUrlExternal.get();
             if (!TextUtils.isEmpty(playListUrl) && PlayerContentPresenterHelper.isValidUrl(playListUrl)) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playListUrl)));
-                mAudioPlayerModule.onGoToTrackiListClicked();
+                mAudioPlayerModule.onGoToTrackListClicked();
             }
         }
     }
@@ -910,7 +910,7 @@ public class PlayerPresenter extends MVPPresenter implements
 
     @Override
     public void onMoreChartsClicked() {
-        mAudioPlayerModule.onGoToTrackiListClicked();
+        mAudioPlayerModule.onGoToTrackListClicked();
     }
 
     public void setChannelPosition(int newPosition) {

@@ -89,7 +89,7 @@ public class SettingsFragmentPresenter
 
     mDisposable.dispose();
     if (this.mPushInjectionDelegate.mPushModule != null) {
-      this.mPushInjectionDelegate.mPushModule.removeLister(this);
+      this.mPushInjectionDelegate.mPushModule.removeListener(this);
     }
 
     for (SettingsItemPresenter presenter : mSettings) {

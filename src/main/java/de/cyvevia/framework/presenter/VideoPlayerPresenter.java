@@ -84,7 +84,7 @@ public class VideoPlayerPresenter extends MVPPresenter implements IVideoControlE
               float height = Float.valueOf(aspectRatioSplit[0]);
               float width = Float.valueOf(aspectRatioSplit[1]);
               float ratio = height / width;
-              this.mContainerViewPresenter.getProperties().setAspectRadio(ratio);
+              this.mContainerViewPresenter.getProperties().setAspectRatio(ratio);
             }
           }
 

@@ -33,7 +33,7 @@ import de.cyvevia.framework.models.media.MediaScheme;
 import de.cyvevia.framework.modules.ISettingsModule;
 import de.cyvevia.framework.modules.ITrackingModule;
 import de.cyvevia.framework.observer.AudioEventObserver;
-import de.cyvevia.framework.receiver.HeadphonesIntendReceiver;
+import de.cyvevia.framework.receiver.HeadphonesIntentReceiver;
 import de.cyvevia.framework.tracking.TrackingEventType;
 import de.cyvevia.framework.tracking.TrackingInfo;
 import de.cyvevia.framework.util.AudioFocusHelper;
@@ -79,7 +79,7 @@ public class PlayerBackgroundService extends Service
 
     private final List<IMediaModel> mAudioModels = new ArrayList<>();
 
-    private HeadphonesIntendReceiver mHeadphonesIntendReceiver;
+    private HeadphonesIntentReceiver mHeadphonesIntentReceiver;
 
     private String mCurrentSingleAudioItemId;
 
@@ -133,11 +133,11 @@ public class PlayerBackgroundService extends Service
                                   new LocalAudioPlayerDelegate(getApplicationContext(), this));
         initPlayer();
 
-        mHeadphonesIntendReceiver = new HeadphonesIntendReceiver(() -> {
+        mHeadphonesIntentReceiver = new HeadphonesIntentReceiver(() -> {
             mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal()).onPause();
             return Unit.INSTANCE;
         });
-        registerReceiver(mHeadphonesIntendReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        registerReceiver(mHeadphonesIntentReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PlayerBackgroundService extends Service
         if (mMediaSession != null) {
             mMediaSession.release();
         }
-        unregisterReceiver(mHeadphonesIntendReceiver);
+        unregisterReceiver(mHeadphonesIntentReceiver);
         dismissPlayer();
     }
 

@@ -71,7 +71,7 @@ public class Constants
 
     public static class MediaModelTypes
     {
-        public static final String TYPE_AC_CONTAINER = "avContainer";
+        public static final String TYPE_AV_CONTAINER = "avContainer";
         public static final String TYPE_AUDIO = "audio";
         public static final String TYPE_AUDIO_COMMENTS = "audioComment";
         public static final String TYPE_AUDIO_LIVE = "audioLivestream";

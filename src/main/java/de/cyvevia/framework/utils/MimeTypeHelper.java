@@ -27,7 +27,7 @@ public class MimeTypeHelper {
     private static final String TYPE_BASIC = "audio/basic";
     private static final String TYPE_REAL_AUDIO = "audio/vnd.rn-realaudio";
     private static final String TYPE_MID = "audio/mid";
-    private static final String TYPE_ACC = "audio/aac";
+    private static final String TYPE_AAC = "audio/aac";
     private static final String TYPE_VND_WAV = "audio/vnd.wav";
     private static final String M3U8_EXTENSION = ".m3u8";
     private static final String MP2T_EXTENSION = ".ts";
@@ -47,7 +47,7 @@ public class MimeTypeHelper {
 
         MIME_TYPE_MAP.put(TYPE_X_MPEG, new HashSet<String>(Collections.singletonList(M3U8_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_MP2T, new HashSet<String>(Collections.singletonList(MP2T_EXTENSION)));
-        MIME_TYPE_MAP.put(TYPE_ACC, new HashSet<String>(Collections.singletonList(ACC_EXTENSION)));
+        MIME_TYPE_MAP.put(TYPE_AAC, new HashSet<String>(Collections.singletonList(ACC_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_MPEG, new HashSet<String>(Collections.singletonList(MP3_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_MP4, new HashSet<String>(Collections.singletonList(MP4_EXTENSION)));
         MIME_TYPE_MAP.put(TYPE_BASIC, new HashSet<String>(Arrays.asList(AU_EXTENSION, SND_EXTENSION)));

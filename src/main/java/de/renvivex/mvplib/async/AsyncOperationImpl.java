@@ -33,8 +33,8 @@ public class AsyncOperationImpl<T> extends AsyncOperation<T> {
     private Loader<AsyncResult<T>> mLoader;
     private LoaderManager.LoaderCallbacks<AsyncResult<T>> mCallbacks;
 
-    public AsyncOperationImpl(int loaderID, MVPPresenter parentPresenters, IDoInBackground<T> doInBackground) {
-        super(loaderID, parentPresenters, doInBackground);
+    public AsyncOperationImpl(int loaderID, MVPPresenter parentPresenter, IDoInBackground<T> doInBackground) {
+        super(loaderID, parentPresenter, doInBackground);
     }
 
     /**

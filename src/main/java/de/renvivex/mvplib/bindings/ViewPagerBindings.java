@@ -102,7 +102,7 @@ public class ViewPagerBindings {
         }
     }
 
-    public static void setSelecteIndex(ViewPager viewPager, int index) {
+    public static void setSelectedIndex(ViewPager viewPager, int index) {
         viewPager.setCurrentItem(index);
     }
 

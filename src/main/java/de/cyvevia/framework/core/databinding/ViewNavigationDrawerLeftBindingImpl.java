@@ -405,7 +405,7 @@ public class ViewNavigationDrawerLeftBindingImpl extends ViewNavigationDrawerLef
     }
     if ((dirtyFlags & 0x98L) != 0) {
 
-        CoreMenuBindings.bindLinearLayout(this.navigationDrawer, presenterMIsMenuLockBoolean);
+        CoreMenuBindings.setDrawerLockMode(this.navigationDrawer, presenterMIsMenuLockBoolean);
     }
     executeBindingsOn(mboundView0);
   }

@@ -403,7 +403,7 @@ public class ViewNavigationDrawerRightBindingImpl extends ViewNavigationDrawerRi
     }
     if ((dirtyFlags & 0x98L) != 0) {
 
-        CoreMenuBindings.bindLinearLayout(this.navigationDrawer, presenterMIsMenuLockBoolean);
+        CoreMenuBindings.setDrawerLockMode(this.navigationDrawer, presenterMIsMenuLockBoolean);
     }
     executeBindingsOn(mboundView0);
   }

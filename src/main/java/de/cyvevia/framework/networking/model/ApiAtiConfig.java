@@ -12,7 +12,7 @@ public class ApiAtiConfig implements IAtiConfig {
 		mChapter2 = config.getChapter2();
 		mChapter3 = config.getChapter3();
 		mDomain = config.getAtiDomain();
-		mLogSLL = config.getLogSSL();
+		mLogSsl = config.getLogSSL();
 		mPixelPath = config.getPixelPath();
 	}
 
@@ -35,7 +35,7 @@ public class ApiAtiConfig implements IAtiConfig {
 	private String mDomain;
 
 	@SerializedName("logSSL")
-	private String mLogSLL;
+	private String mLogSsl;
 
 	@SerializedName("pixelPath")
 	private String mPixelPath;
@@ -72,7 +72,7 @@ public class ApiAtiConfig implements IAtiConfig {
 
 	@Override
 	public String getLogSSL() {
-		return mLogSLL;
+		return mLogSsl;
 	}
 
 	@Override

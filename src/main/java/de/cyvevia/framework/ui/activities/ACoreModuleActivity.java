@@ -31,7 +31,7 @@ import de.cyvevia.framework.modules.ModuleContainer;
 import de.cyvevia.framework.observer.BottomSheetCallbackHandler;
 import de.cyvevia.framework.observer.IBottomSheetObserver;
 import de.cyvevia.framework.presenter.ANavigationPresenter;
-import de.cyvevia.framework.receiver.HeadphonesIntendReceiver;
+import de.cyvevia.framework.receiver.HeadphonesIntentReceiver;
 import de.cyvevia.framework.tracking.TrackingEventType;
 import de.cyvevia.framework.tracking.TrackingInfo;
 import de.cyvevia.framework.ui.fragments.AAppBarFragment;
@@ -60,7 +60,7 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
 
     private IBottomSheetObserver mBottomSheetObserver = this;
 
-    private HeadphonesIntendReceiver mHeadphonesIntendReceiver;
+    private HeadphonesIntentReceiver mHeadphonesIntentReceiver;
 
     private boolean mIsMenuItemClickable = true;
 
@@ -74,14 +74,14 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
         mInjectionDelegate.inject(this);
         mAudioPlayerInjectionDelegate.inject(this);
         mPushModuleInjectionDelegate.inject(this);
-        mHeadphonesIntendReceiver = new HeadphonesIntendReceiver(() -> {
+        mHeadphonesIntentReceiver = new HeadphonesIntentReceiver(() -> {
             IAudioPlayerModule mAudioPlayerModule = mAudioPlayerInjectionDelegate.mAudioPlayerModule;
             if (mAudioPlayerModule != null) {
                 mAudioPlayerModule.pause();
             }
             return Unit.INSTANCE;
         });
-        registerReceiver(mHeadphonesIntendReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        registerReceiver(mHeadphonesIntentReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         final int layoutId = mModuleContainer.getNavigationModule().getLayoutId();
         final int presenterVariableId = mModuleContainer.getNavigationModule().getPresenterVariableId();
         mBinding = DataBindingUtil.setContentView(this, layoutId);
@@ -152,7 +152,7 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
         if (mInjectionDelegate.mTrackingModule != null) {
             mInjectionDelegate.mTrackingModule.trackAction(null, TrackingEventType.AV_STOP_AND_REMOVE_ALL_PLAYER);
         }
-        unregisterReceiver(mHeadphonesIntendReceiver);
+        unregisterReceiver(mHeadphonesIntentReceiver);
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 

@@ -234,7 +234,7 @@ public class MenuActivity extends ABaseActivity<ANavigationPresenter> implements
 		}
 	}
 
-	public void setAppBarTile(String title) {
+	public void setAppBarTitle(String title) {
 		mPresenter.setToolbarTitle(title);
 	}
 

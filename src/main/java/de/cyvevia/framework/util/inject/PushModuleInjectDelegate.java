@@ -1,6 +1,6 @@
 /*
  * Fills an IPushModule field by running the MVP injector on this object and exposes it through
- * getPushrModule. If injection throws a RuntimeException, the error is logged and the module stays
+ * getPushModule. If injection throws a RuntimeException, the error is logged and the module stays
  * null, so the getter returns null until inject succeeds.
  */
 package de.cyvevia.framework.util.inject;
@@ -30,7 +30,7 @@ public class PushModuleInjectDelegate {
         }
     }
 
-    public IPushModule getPushrModule() {
+    public IPushModule getPushModule() {
         return mPushModule;
     }
 }

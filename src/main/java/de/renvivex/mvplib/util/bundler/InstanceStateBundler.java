@@ -69,7 +69,7 @@ public class InstanceStateBundler {
 
         sDefaultBundlers.add(new TypeAwareBundlersCollection.BinderBundler());
 
-        sDefaultBundlers.add(new TypeAwareBundlersCollection.BinderMVPRecyclerItem());
+        sDefaultBundlers.add(new TypeAwareBundlersCollection.MVPRecyclerItemBundler());
 
         // Parcelables
         sDefaultBundlers.add(new TypeAwareBundlersCollection.ParcelableBundler());

@@ -552,7 +552,7 @@ public final class TypeAwareBundlersCollection {
      * a Bundle carries by reference inside the process. The item therefore survives a recreation of
      * its view (a configuration change) but not the end of the process.
      */
-    public static class BinderMVPRecyclerItem extends BaseBundler<MVPRecyclerItem> {
+    public static class MVPRecyclerItemBundler extends BaseBundler<MVPRecyclerItem> {
         @Override
         public boolean isApplicableForType(Class<?> type, Class<?> genericType) {
             return MVPRecyclerItem.class.isAssignableFrom(type) && !Parcelable.class.isAssignableFrom(type);

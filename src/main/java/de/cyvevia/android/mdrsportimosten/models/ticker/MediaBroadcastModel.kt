@@ -14,15 +14,15 @@ class MediaBroadcastModel() : Parcelable, IMediaBroadcast
     private var mEndDate: String? = null
     private var mAvBroadcastingDateTime: String? = null
 
-    constructor(brodcast: IMediaBroadcast?) : this()
+    constructor(broadcast: IMediaBroadcast?) : this()
     {
-        brodcast?.let {
-            this.mTitle = brodcast.getTitle()
-            this.mSeriesTitle = brodcast.getSeriesTitle()
-            this.mChannel = brodcast.getChannel()
-            this.mStartDate = brodcast.getStartDate()
-            this.mEndDate = brodcast.getEndDate()
-            this.mAvBroadcastingDateTime = brodcast.getAVBroadcastingTime()
+        broadcast?.let {
+            this.mTitle = broadcast.getTitle()
+            this.mSeriesTitle = broadcast.getSeriesTitle()
+            this.mChannel = broadcast.getChannel()
+            this.mStartDate = broadcast.getStartDate()
+            this.mEndDate = broadcast.getEndDate()
+            this.mAvBroadcastingDateTime = broadcast.getAVBroadcastingTime()
         }
     }
 

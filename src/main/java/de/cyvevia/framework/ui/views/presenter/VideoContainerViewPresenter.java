@@ -134,7 +134,7 @@ public class VideoContainerViewPresenter extends BaseObservable implements Playe
             getProperties().setCurrentSubTitleUrl(state.getSubtitleUrl());
             getProperties().setCurrentPosition(state.getPlayerPosition());
             getProperties().setDuration(state.getDuration());
-            getProperties().setAspectRadio(state.getAspectRatio());
+            getProperties().setAspectRatio(state.getAspectRatio());
             getProperties().setInLinePlayer(state.isInLinePlayer());
             getProperties().setFirstPlayback(state.isFirstPlayback());
             getProperties().setTrackingPixel(state.getTrackingPixel());
@@ -381,8 +381,8 @@ public class VideoContainerViewPresenter extends BaseObservable implements Playe
         notifyPropertyChanged(BR.settingsTitleTopSpace);
     }
 
-    public void setFullScreenToggleListener(IOnFullScreenToggleListener toggleLister) {
-        mFullScreenToggleListener = toggleLister;
+    public void setFullScreenToggleListener(IOnFullScreenToggleListener toggleListener) {
+        mFullScreenToggleListener = toggleListener;
     }
 
     public boolean getUseHighQualityStream(Context context) {

@@ -522,8 +522,8 @@ public class VideoPresenterProperties extends BaseObservable implements Parcelab
         this.mCloseFullscreenWhenFinished = closeFullscreenWhenFinished;
     }
 
-    public void setAspectRadio(float aspectRadio) {
-        this.mAspectRatio = aspectRadio;
+    public void setAspectRatio(float aspectRatio) {
+        this.mAspectRatio = aspectRatio;
         notifyChange();
     }
 
