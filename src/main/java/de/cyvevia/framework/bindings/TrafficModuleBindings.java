@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class TrafficModuleBindings {
 
     private static ClusterManager<PointModel> mClusterManagerTBL;
-    private static ClusterManager<PointModel> mClusterManagerTSB;
+    private static ClusterManager<PointModel> mClusterManagerTBS;
     private static ClusterManager<PointModel> mClusterManagerTST_JAM;
     private static ClusterManager<PointModel> mClusterManagerTST_DISORDER;
 
@@ -53,18 +53,18 @@ public class TrafficModuleBindings {
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_report_location_highlighted)));
                 }
 
-                mClusterManagerTSB = new ClusterManager<>(context, googleMap);
+                mClusterManagerTBS = new ClusterManager<>(context, googleMap);
                 mClusterManagerTST_JAM = new ClusterManager<>(context, googleMap);
                 mClusterManagerTBL = new ClusterManager<>(context, googleMap);
                 mClusterManagerTST_DISORDER = new ClusterManager<>(context, googleMap);
 
-                mClusterManagerTSB.getMarkerCollection().setOnInfoWindowAdapter(null);
+                mClusterManagerTBS.getMarkerCollection().setOnInfoWindowAdapter(null);
                 mClusterManagerTST_JAM.getMarkerCollection().setOnInfoWindowAdapter(null);
                 mClusterManagerTST_DISORDER.getMarkerCollection().setOnInfoWindowAdapter(null);
                 mClusterManagerTBL.getMarkerCollection().setOnInfoWindowAdapter(null);
 
-                final CustomClusterRenderer clusterRendererTSB = new CustomClusterRenderer(context, googleMap, mClusterManagerTSB, ContextCompat.getDrawable(context, R.drawable.icon_map_roadworks_clustered), resFeatures);
-                mClusterManagerTSB.setRenderer(clusterRendererTSB);
+                final CustomClusterRenderer clusterRendererTBS = new CustomClusterRenderer(context, googleMap, mClusterManagerTBS, ContextCompat.getDrawable(context, R.drawable.icon_map_roadworks_clustered), resFeatures);
+                mClusterManagerTBS.setRenderer(clusterRendererTBS);
 
                 final CustomClusterRenderer clusterRendererTBL = new CustomClusterRenderer(context, googleMap, mClusterManagerTBL, ContextCompat.getDrawable(context, R.drawable.icon_map_radar_clustered), resFeatures);
                 mClusterManagerTBL.setRenderer(clusterRendererTBL);
@@ -75,7 +75,7 @@ public class TrafficModuleBindings {
                 final CustomClusterRenderer clusterRendererTST_DISORDER = new CustomClusterRenderer(context, googleMap, mClusterManagerTST_DISORDER, ContextCompat.getDrawable(context, R.drawable.icon_map_disorder_clustered), resFeatures);
 
                 mClusterManagerTST_DISORDER.setRenderer(clusterRendererTST_DISORDER);
-                mClusterManagerTSB.setOnClusterClickListener(cluster -> false);
+                mClusterManagerTBS.setOnClusterClickListener(cluster -> false);
                 mClusterManagerTST_JAM.setOnClusterClickListener(cluster -> false);
                 mClusterManagerTBL.setOnClusterClickListener(cluster -> false);
                 mClusterManagerTST_DISORDER.setOnClusterClickListener(cluster -> false);
@@ -89,28 +89,28 @@ public class TrafficModuleBindings {
     /**
      * Method to add Markers to the Map, when geometry type is Point (see model)
      * @param context Context
-     * @param mapView GoogleMap map view.
+     * @param googleMap GoogleMap map view.
      * @param resFeatures Features to add to the map.
      */
 
-    private static void addClusteredMarker(Context context, final GoogleMap mapView, ArrayList<FeatureModel> resFeatures){
+    private static void addClusteredMarker(Context context, final GoogleMap googleMap, ArrayList<FeatureModel> resFeatures){
 
         final ClusterManager<PointModel> managerTBL = mClusterManagerTBL;
-        final ClusterManager<PointModel> managerTSB = mClusterManagerTSB;
+        final ClusterManager<PointModel> managerTBS = mClusterManagerTBS;
         final ClusterManager<PointModel> managerTST_JAM = mClusterManagerTST_JAM;
         final ClusterManager<PointModel> managerTST_DISORDER = mClusterManagerTST_DISORDER;
 
-        mapView.setOnCameraIdleListener(() -> {
+        googleMap.setOnCameraIdleListener(() -> {
             managerTBL.onCameraIdle();
-            managerTSB.onCameraIdle();
+            managerTBS.onCameraIdle();
             managerTST_JAM.onCameraIdle();
             managerTST_DISORDER.onCameraIdle();
         });
 
-        mapView.setOnMarkerClickListener(marker -> {
+        googleMap.setOnMarkerClickListener(marker -> {
             managerTBL.onMarkerClick(marker);
             managerTST_JAM.onMarkerClick(marker);
-            managerTSB.onMarkerClick(marker);
+            managerTBS.onMarkerClick(marker);
             managerTST_DISORDER.onMarkerClick(marker);
             return false;
         });
@@ -118,21 +118,21 @@ public class TrafficModuleBindings {
         final MarkerAdapter markerAdapter = new MarkerAdapter(context);
         markerAdapter.setImage(AppCompatResources.getDrawable(context, R.drawable.icon_map_arrow_right));
 
-        mapView.setInfoWindowAdapter(markerAdapter);
+        googleMap.setInfoWindowAdapter(markerAdapter);
 
         for(FeatureModel f:resFeatures){
             addMarkers(context, f);
         }
 
         mClusterManagerTBL = null;
-        mClusterManagerTSB = null;
+        mClusterManagerTBS = null;
         mClusterManagerTST_JAM = null;
         mClusterManagerTST_DISORDER = null;
 
-        final CameraPosition cam = mapView.getCameraPosition();
-        final float currentZoomLevel = (float) cam.target.latitude;
-        final float currentZoomLong = (float) cam.target.longitude;
-        mapView.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(currentZoomLevel, currentZoomLong)));
+        final CameraPosition cam = googleMap.getCameraPosition();
+        final float latitude = (float) cam.target.latitude;
+        final float longitude = (float) cam.target.longitude;
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
     }
 
     /**
@@ -150,8 +150,8 @@ public class TrafficModuleBindings {
                             mClusterManagerTBL.addItem(p);
                             break;
                         case "TBS":
-                            mClusterManagerTSB.addItem(p);
-                            mClusterManagerTSB.getMarkerCollection().setOnInfoWindowAdapter(new MarkerAdapter(context));
+                            mClusterManagerTBS.addItem(p);
+                            mClusterManagerTBS.getMarkerCollection().setOnInfoWindowAdapter(new MarkerAdapter(context));
                             break;
                         case "TST":
                             if(feature.getProperties().getSubType() != null && feature.getProperties().getSubType().equals("trafficJam")){

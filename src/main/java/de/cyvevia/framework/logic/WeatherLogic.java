@@ -17,11 +17,11 @@ public class WeatherLogic implements IWetterLogic
     private IApiWeatherRepository mApiWeatherRepository;
     
     @Override
-    public IWeather getWeatherForLocation(final String longitude, final String latitude)
+    public IWeather getWeatherForLocation(final String forecastText, final String location)
     {
         try
         {
-            Call<ApiWeather> call = mApiWeatherRepository.getWeatherForLocation(longitude, latitude);
+            Call<ApiWeather> call = mApiWeatherRepository.getWeatherForLocation(forecastText, location);
             Response<ApiWeather> response = call.execute();
             if (response == null || !response.isSuccessful())
             {

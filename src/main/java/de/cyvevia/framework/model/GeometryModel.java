@@ -28,8 +28,8 @@ public class GeometryModel implements IGeometry, Parcelable {
 
     List<? extends IGeometries> geometries = source.getGeometries();
     if (geometries != null) {
-      Stream.of(geometries).forEach(gs -> {
-        mGeometries.add(new GeometriesModel(gs, cluster));
+      Stream.of(geometries).forEach(geometry -> {
+        mGeometries.add(new GeometriesModel(geometry, cluster));
       });
     }
   }

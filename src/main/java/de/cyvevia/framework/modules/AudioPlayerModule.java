@@ -130,7 +130,7 @@ public class AudioPlayerModule implements
     private boolean mWasAlreadyStarted = false;
     private MediaScheme mCurrentMediaScheme;
     /* Subjects */
-    private Subject<Boolean> mObservable = PublishSubject.create();
+    private Subject<Boolean> mServiceConnected = PublishSubject.create();
     private Subject<IMediaModel> mMediaModel = BehaviorSubject.create();
     private Subject<PlayingStates> mPlayingStatesBehaviorSubject = BehaviorSubject.create();
     private Subject<Boolean> mIsPlayerVisible = BehaviorSubject.create();
@@ -242,8 +242,8 @@ public class AudioPlayerModule implements
             prepareAudioPlayback(mediaScheme, true, openInFullscreen, extraTrackingParams);
         } else
         {
-            mObservable.take(1).map(shouldPlay -> {
-                if (shouldPlay)
+            mServiceConnected.take(1).map(connected -> {
+                if (connected)
                 {
                     prepareAudioPlayback(mediaScheme, true, openInFullscreen, extraTrackingParams);
                 }
@@ -629,7 +629,7 @@ public class AudioPlayerModule implements
                 {
                     PlayerBackgroundService.ServiceBinder binder = (PlayerBackgroundService.ServiceBinder) service;
                     mPlayerBackgroundService = binder.getService();
-                    mObservable.onNext(true);
+                    mServiceConnected.onNext(true);
                     mPollingHandler.setCurrentTitleChangeCallback(mPlayerBackgroundService);
                     mPlayerBackgroundService.setPlayerEventListener(AudioPlayerModule.this);
                     startLiveStreamIfNeeded(context.getResources().getBoolean(R.bool.live_stream_auto_start_on_app_start),

@@ -8,12 +8,12 @@ public interface ISimpleAudioPlayerHelper {
     
     void prepare(String url,
                  IMediaTrackingPixel trackingPixel,
-                 String title,
-                 String subTitle,
+                 String mediaType,
+                 String transmissionType,
                  IAudioPlayerCallbacks callbacks,
-                 Map<String, String> simpleData,
-                 Integer playerBackground,
-                 int position);
+                 Map<String, String> extraTrackingParams,
+                 Integer currentCard,
+                 int progress);
     
     void setPosition(int position);
     

@@ -36,9 +36,9 @@ public class SettingsTrafficHelper {
     }
 
     public static void setFirstOpen(Context context) {
-        SharedPreferences.Editor sharedPrefsE = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
-        sharedPrefsE.putBoolean(FIRST_OPEN, false);
-        sharedPrefsE.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
+        editor.putBoolean(FIRST_OPEN, false);
+        editor.apply();
     }
 
     public static String getPhoneNumber(Context context) {
@@ -47,9 +47,9 @@ public class SettingsTrafficHelper {
     }
 
     public static void setPhoneNumber(Context context, String phoneNumber) {
-        SharedPreferences.Editor sharedPrefsE = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
-        sharedPrefsE.putString(PREFERENCE_PHONE_NUMBER, phoneNumber);
-        sharedPrefsE.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
+        editor.putString(PREFERENCE_PHONE_NUMBER, phoneNumber);
+        editor.apply();
     }
 
     /**
@@ -67,9 +67,9 @@ public class SettingsTrafficHelper {
      * @param filterItems The filter item type.
      */
     public static void setItemTypeEnabled(Context context, FilterItems filterItems, boolean enabled) {
-        SharedPreferences.Editor sharedPrefsE = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
-        sharedPrefsE.putBoolean(PREFERENCE_ITEM_TYPE_PREFIX + filterItems, enabled);
-        sharedPrefsE.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
+        editor.putBoolean(PREFERENCE_ITEM_TYPE_PREFIX + filterItems, enabled);
+        editor.apply();
     }
 
     /**
@@ -95,21 +95,21 @@ public class SettingsTrafficHelper {
      */
     public static void setItemStreetEnabled(Context context, IStreet street, boolean enabled) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        SharedPreferences.Editor sharedPrefsE = sharedPreferences.edit();
-        sharedPrefsE.putBoolean(PREFERENCE_ITEM_TYPE_PREFIX + street.getStreet(), enabled);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean(PREFERENCE_ITEM_TYPE_PREFIX + street.getStreet(), enabled);
         getStreetsFilter(context);
 
         if(enabled){
             addStreetFilter(street.getStreet());
             Set<String> streetsSet = new HashSet<>(sStreetsFilterList);
-            sharedPrefsE.putStringSet(PREFERENCE_STREET_SET, streetsSet);
+            editor.putStringSet(PREFERENCE_STREET_SET, streetsSet);
         }else{
             removeStreetFilter(street.getStreet());
             Set<String> streetsSet = new HashSet<>(sStreetsFilterList);
-            sharedPrefsE.putStringSet(PREFERENCE_STREET_SET, streetsSet);
+            editor.putStringSet(PREFERENCE_STREET_SET, streetsSet);
         }
 
-        sharedPrefsE.apply();
+        editor.apply();
 
     }
 

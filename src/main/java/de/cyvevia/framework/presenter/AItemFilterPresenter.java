@@ -35,8 +35,8 @@ public abstract class AItemFilterPresenter extends MVPRecyclerItem {
     public AItemFilterPresenter(Parcel parcel){
         mImageDescription.set(parcel.readParcelable(String.class.getClassLoader()));
         mText.set(parcel.readParcelable(ObservableString.class.getClassLoader()));
-        List<PointModel> gcpList = new ArrayList<>();
-        parcel.readList(gcpList,PointModel.class.getClassLoader());
+        List<PointModel> points = new ArrayList<>();
+        parcel.readList(points,PointModel.class.getClassLoader());
         mText.set(parcel.readString());
         mImageResourceId.set(parcel.readInt());
         mImageDetailResourceId.set(parcel.readInt());

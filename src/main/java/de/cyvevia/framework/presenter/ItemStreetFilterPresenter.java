@@ -24,11 +24,11 @@ public class ItemStreetFilterPresenter extends AItemFilterPresenter {
         mIsItemType.set(false);
         mImageDescription.set(streetType.getStreet());
         mTypeFilter.add(filterType);
-        getImageStreet(streetType.getStreet());
+        setStreetImage(streetType.getStreet());
     }
 
-    private void getImageStreet(String s) {
-        if (s.startsWith("A")) {
+    private void setStreetImage(String streetName) {
+        if (streetName.startsWith("A")) {
             mImageResourceId.set(R.drawable.icon_filter_autobahn);
         } else {
             mImageResourceId.set(R.drawable.icon_filter_bundesstrasse);

@@ -98,8 +98,8 @@ public class PersonalLocationPresenter extends MVPPresenter implements GoogleMap
         return googleMap -> {
             mMap = googleMap;
             mGeoCoder = new Geocoder(getContext(), Locale.getDefault());
-            LatLngBounds sydney = new LatLngBounds(new LatLng(50, 8), new LatLng(53, 15));
-            moveCameraToFocus(sydney);
+            LatLngBounds germanBounds = new LatLngBounds(new LatLng(50, 8), new LatLng(53, 15));
+            moveCameraToFocus(germanBounds);
         };
 
     }

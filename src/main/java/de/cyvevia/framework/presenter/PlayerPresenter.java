@@ -1136,7 +1136,7 @@ public class PlayerPresenter extends MVPPresenter implements
                 calendar.setTime(currentlyPlayingTrack.getEndTime());
                 calendar.set(Calendar.SECOND, (calendar.get(Calendar.SECOND) - 5));
                 mVotingHandler.postDelayed(() -> {
-                    mVotingEvents.finnishLottie();
+                    mVotingEvents.finishLottie();
                     mIsVotable.set(false);
                 }, calendar.getTimeInMillis() - System.currentTimeMillis());
 
@@ -1327,7 +1327,7 @@ public class PlayerPresenter extends MVPPresenter implements
     }
 
     @Override
-    public void onListChangedFinnish() {
+    public void onListChangedFinish() {
         setLiveStreamList(mTrackInfos, mCurrentTrack.get());
     }
 
@@ -1338,7 +1338,7 @@ public class PlayerPresenter extends MVPPresenter implements
     public interface IVotingEvents{
         void onVoteUp();
         void onVoteDown();
-        void finnishLottie();
+        void finishLottie();
         void startLottie();
         void setPlayerPeakHeightExpanded();
         void scrollToCurrentPosition(int position);

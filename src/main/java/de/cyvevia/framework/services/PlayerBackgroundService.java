@@ -177,14 +177,14 @@ public class PlayerBackgroundService extends Service
         }
     }
 
-    public void setSeekPosition(long overMilSec, boolean isForward, boolean isReset) {
+    public void setSeekPosition(long seekOffsetMs, boolean isForward, boolean isReset) {
         mAudioPlayerDelegates.get(mPlaybackLocation.ordinal())
-                .setSeekPosition(EXO_PLAYER_WINDOW_INDEX, overMilSec, isForward, isReset);
+                .setSeekPosition(EXO_PLAYER_WINDOW_INDEX, seekOffsetMs, isForward, isReset);
         mAudioPlayerDelegates.get(mPlaybackLocation.ordinal()).updateProgressChange(mPlayerEventListener);
         IMediaTrackingPixel trackingPixel =
                 !mAudioModels.isEmpty() ? mAudioModels.get(mCurrentPlaylistIndex).getMediaContent().getMediaTracking() : null;
-        if (overMilSec != 0) {
-            String timeProgress = (overMilSec < 0 ? "" : "+") + (overMilSec / 1000) + "s";
+        if (seekOffsetMs != 0) {
+            String timeProgress = (seekOffsetMs < 0 ? "" : "+") + (seekOffsetMs / 1000) + "s";
             trackPlayerInteraction(trackingPixel, timeProgress);
         }
     }

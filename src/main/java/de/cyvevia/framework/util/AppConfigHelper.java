@@ -59,14 +59,14 @@ public class AppConfigHelper
 
     public static void setUITestRunning(Context context, boolean isRunning)
     {
-        SharedPreferences usm = PreferenceManager.getDefaultSharedPreferences(context);
-        usm.edit().putBoolean(KEY_UI_TEST_RUNNING, isRunning).apply();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        preferences.edit().putBoolean(KEY_UI_TEST_RUNNING, isRunning).apply();
     }
 
     public static boolean isUITestRunning(Context context)
     {
-        SharedPreferences usm = PreferenceManager.getDefaultSharedPreferences(context);
-        return usm.getBoolean(KEY_UI_TEST_RUNNING, false);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        return preferences.getBoolean(KEY_UI_TEST_RUNNING, false);
     }
 
     /**

@@ -23,7 +23,7 @@ public class DateTimeHelper
     public static String getFormattedDate(String rawDate, String pattern, String targetFormat)
     {
         String formattedDateString = null;
-        Date formattedDate = getFormattedDate(rawDate, pattern);
+        Date formattedDate = parseDate(rawDate, pattern);
         if (formattedDate != null)
         {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
@@ -34,7 +34,7 @@ public class DateTimeHelper
         return formattedDateString;
     }
 
-    public static Date getFormattedDate(String rawDate, String pattern)
+    public static Date parseDate(String rawDate, String pattern)
     {
         Date formattedDate = null;
         try

@@ -59,7 +59,7 @@ public class AudioTrackInfoHelper implements ITrackInfoPollingCallback {
             for (ITrackInfo iTrackInfo : mTrackInfoList) {
                 mTrackListChangedEvent.getEvents().onTrackListChanged(iTrackInfo);
             }
-            mTrackListChangedEvent.getEvents().onListChangedFinnish();
+            mTrackListChangedEvent.getEvents().onListChangedFinish();
         }
     }
 

@@ -16,12 +16,12 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class ImageViewBindings {
 
-    public static void setImageWithUrlString(ImageView imageView, String imageUrl, Integer errorImage) {
+    public static void setImageWithUrlString(ImageView imageView, String imageUrl, Integer placeholderImage) {
         RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(imageUrl);
         // The given resource id is applied only as a placeholder, shown while the load runs;
         // without it the request runs with Glide's default options.
-        if (errorImage != null) {
-            requestBuilder.apply(RequestOptions.placeholderOf(errorImage))
+        if (placeholderImage != null) {
+            requestBuilder.apply(RequestOptions.placeholderOf(placeholderImage))
                     .into(imageView);
         } else {
             requestBuilder.into(imageView);
@@ -32,9 +32,9 @@ public class ImageViewBindings {
         // A null string leaves the view's current image unchanged; any other string is decoded
         // with default Base64 flags and the whole byte array is handed to BitmapFactory.
         if (base64Data != null) {
-            byte[] decodedString = Base64.decode(base64Data.getBytes(), Base64.DEFAULT);
-            Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            view.setImageBitmap(decodedByte);
+            byte[] decodedBytes = Base64.decode(base64Data.getBytes(), Base64.DEFAULT);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+            view.setImageBitmap(bitmap);
         }
     }
 

@@ -21,12 +21,12 @@ public class MediaModel implements IMediaModel, Parcelable {
     this.mMediaContent = new AudioMediaContent(source.getMediaContent());
   }
 
-  public MediaModel(IMediaModel source, CommentTrackingModel fcaRegistration) {
+  public MediaModel(IMediaModel source, CommentTrackingModel commentTrackingModel) {
     this.mType = source.getType();
     this.mSophoraId = source.getSophoraId();
     this.mHtmlUrl = source.getHtmlUrl();
     this.mMediaContent = new AudioMediaContent(source.getMediaContent());
-    this.mCommentTrackingModel = fcaRegistration;
+    this.mCommentTrackingModel = commentTrackingModel;
   }
 
   protected MediaModel(Parcel in) {

@@ -36,8 +36,8 @@ public class MediaStreamsModel implements IMediaStreams, Parcelable {
     List<? extends IMediaDownloads> downloads = source.getDownloads();
 
     if (downloads != null) {
-      Stream.of(downloads).forEach(downloads1 -> {
-        mMediaDownloadModel.add(new MediaDownloadModel(downloads1));
+      Stream.of(downloads).forEach(download -> {
+        mMediaDownloadModel.add(new MediaDownloadModel(download));
       });
     }
   }

@@ -5,7 +5,7 @@ import de.cyvevia.framework.models.media.ITrackInfo;
 
 /**
  * Told of each new track list of the live stream: once cleanTrackList, then onTrackListChanged
- * for each track in order, then onListChangedFinnish.
+ * for each track in order, then onListChangedFinish.
  */
 public interface ITrackListChangedEvent extends MVPEvents {
 
@@ -13,5 +13,5 @@ public interface ITrackListChangedEvent extends MVPEvents {
 
     void onTrackListChanged(ITrackInfo trackInfo);
 
-    void onListChangedFinnish();
+    void onListChangedFinish();
 }

@@ -263,7 +263,7 @@ public class MenuActivity extends ABaseActivity<ANavigationPresenter> implements
 	public void onMenuEntryClick(AMenuItem menuItem, boolean hideMenu, boolean launchedByBottomSheet) {
 		if (!hideMenu && mIsMenuItemClickable) {
 			mIsMenuItemClickable = false;
-			mNavigationModule.navigateTo(this, menuItem, new FragmentAnimator(), lmd -> setMenuItemsClickable());
+			mNavigationModule.navigateTo(this, menuItem, new FragmentAnimator(), animation -> setMenuItemsClickable());
 
 			updateNavigateBackEnabled(false);
 		}

@@ -131,12 +131,12 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
                 // Without a full saved camera, the camera fits the fixed bounds from (50, 8) to
                 // (53, 15) with zero padding.
                 final LatLngBounds germanBounds = new LatLngBounds(new LatLng(50, 8), new LatLng(53, 15));
-                final LatLng southWest = mMap.getProjection().getVisibleRegion().farLeft;
-                final LatLng northWest = mMap.getProjection().getVisibleRegion().nearRight;
+                final LatLng farLeft = mMap.getProjection().getVisibleRegion().farLeft;
+                final LatLng nearRight = mMap.getProjection().getVisibleRegion().nearRight;
                 // The far-left and near-right corners have equal latitude when the visible region
                 // has no height yet. newLatLngBounds without view dimensions needs a laid-out map,
                 // so in that case the move is skipped and the camera keeps its default.
-                if (southWest.latitude - northWest.latitude != 0) {
+                if (farLeft.latitude - nearRight.latitude != 0) {
                     mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(germanBounds, 0));
                 }
             }

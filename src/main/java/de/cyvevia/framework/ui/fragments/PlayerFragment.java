@@ -659,7 +659,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
     }
 
     @Override
-    public void finnishLottie() {
+    public void finishLottie() {
         final LottieAnimationView lottieUp = (LottieAnimationView) getView(R.id.voteUpLottie);
         final LottieAnimationView lottieDown = (LottieAnimationView) getView(R.id.voteDownLottie);
     }

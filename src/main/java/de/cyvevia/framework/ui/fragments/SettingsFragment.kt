@@ -38,7 +38,7 @@ open class SettingsFragment : ATopLevelFragment<SettingsFragmentPresenter>(), Se
         // @TODO refactor rendering
         if (context!!.resources.getBoolean(R.bool.settingRecycleViewDecoration)) {
             // add the separator decoration programmatically
-            val mDivider = view!!.findViewById(R.id.settingsRecycle) as RecyclerView
+            val settingsRecycler = view!!.findViewById(R.id.settingsRecycle) as RecyclerView
             // The divider color, height and margin all come from resources, so themes can restyle
             // it without code changes.
             val decoration = SeparatorDecoration(
@@ -47,7 +47,7 @@ open class SettingsFragment : ATopLevelFragment<SettingsFragmentPresenter>(), Se
                 context!!.resources.getDimension(R.dimen.settings_divider_height),
                 context!!.resources.getDimension(R.dimen.settings_divider_margin), ArrayList()
             )
-            mDivider.addItemDecoration(decoration)
+            settingsRecycler.addItemDecoration(decoration)
         }//end settinsRecycleView
 
         return binding.root

@@ -62,7 +62,7 @@ import de.cyvevia.framework.util.AudioFocusHelper;
 import de.cyvevia.framework.util.ConnectivityHelper;
 import de.cyvevia.framework.util.DialogFactory;
 import de.cyvevia.framework.util.IVideoEventListener;
-import de.cyvevia.framework.utils.ContinuesUpdater;
+import de.cyvevia.framework.utils.ContinuousUpdater;
 import de.cyvevia.framework.utils.CustomTypefaceSpan;
 import de.cyvevia.framework.utils.MediaHelper;
 import de.cyvevia.framework.utils.VideoConstants;
@@ -95,7 +95,7 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
 
     private VideoContainerState mRestoredState = null;
 
-    private ContinuesUpdater mProgressUpdater;
+    private ContinuousUpdater mProgressUpdater;
     private boolean mIsTempAudioLoss = false;
     private boolean mIsUserSeeking = false;
     private boolean mIsErrorState = false;
@@ -128,7 +128,7 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
         super(context, attrs, defStyleAttr);
         mInjectionDelegate.inject(context);
         mPlayerDelegate = new LocalPlayerDelegate(context);
-        mProgressUpdater = new ContinuesUpdater(this::updateProgress, getResources().getInteger(R.integer.progress_update_interval));
+        mProgressUpdater = new ContinuousUpdater(this::updateProgress, getResources().getInteger(R.integer.progress_update_interval));
         registerHeadPhoneJackReceiver();
 
     }

@@ -137,12 +137,12 @@ public class InstanceStateBundler {
      *
      * @param field     Field to restore.
      * @param presenter presenter holding <code>field</code>.
-     * @param out       Bundle where to restore <code>field</code> from.
+     * @param savedState       Bundle where to restore <code>field</code> from.
      * @throws UnsupportedOperationException if a proper bundler for <code>field</code>
      *                                       type cannot be found in <code>presenter</code>.
      */
 
-    public static void restoreFieldFromBundle(Field field, MVPPresenter presenter, Bundle out) throws UnsupportedOperationException {
+    public static void restoreFieldFromBundle(Field field, MVPPresenter presenter, Bundle savedState) throws UnsupportedOperationException {
         Bundler bundler = getBundlerForField(field);
 
         if (bundler == null) {
@@ -151,7 +151,7 @@ public class InstanceStateBundler {
 
         try {
             field.setAccessible(true);
-            Object object = bundler.get(getFieldPersistenceKey(field), out);
+            Object object = bundler.get(getFieldPersistenceKey(field), savedState);
             if (object != null) {
                 field.set(presenter, object);
             }

@@ -103,7 +103,7 @@ public class ApiTrackInfo implements ITrackInfo {
 
     @Override
     public Date getStartTime() {
-        return DateTimeHelper.getFormattedDate(mStartTime, DATETIME_SERVER_FORMAT);
+        return DateTimeHelper.parseDate(mStartTime, DATETIME_SERVER_FORMAT);
     }
 
     @Override

@@ -10,12 +10,12 @@ class PlaylistInfoModel : IPlaylist, Parcelable {
 
     override val apiLink: String?
 
-    constructor(pHTTPLIK: String?,
-                pAPILINK: String?
+    constructor(pHtmlUrl: String?,
+                pApiLink: String?
     ) {
 
-        this.htmlUrl = pHTTPLIK;
-        this.apiLink = pAPILINK;
+        this.htmlUrl = pHtmlUrl;
+        this.apiLink = pApiLink;
     }
 
     override fun describeContents(): Int {

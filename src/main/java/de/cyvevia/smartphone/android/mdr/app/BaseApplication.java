@@ -29,7 +29,7 @@ import de.cyvevia.smartphone.android.mdr.modules.TrackingModule;
 public class BaseApplication extends ACoreModuleApplication {
 
     @MVPInject
-    private IAudioPlayerModule mAudioManager;
+    private IAudioPlayerModule mAudioPlayerModule;
 
     @Override
     protected void attachBaseContext(Context base) {

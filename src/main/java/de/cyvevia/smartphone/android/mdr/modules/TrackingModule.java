@@ -20,17 +20,17 @@ public class TrackingModule extends ATrackingModule {
 
     @Override
     protected Collection<? extends ITracker> createTracker(IConfig config) {
-        List<ITracker> tracker = new ArrayList<>();
+        List<ITracker> trackers = new ArrayList<>();
 
         if(config == null || config.getTrackingProviders() == null || config.getTrackingProviders().contains("ivw")){
-            tracker.add(new InfOnlineTracker(INF_ONLINE_OFFER_ID, INF_ONLINE_CP_PARAM, !this.useLiveEndpoint()));
+            trackers.add(new InfOnlineTracker(INF_ONLINE_OFFER_ID, INF_ONLINE_CP_PARAM, !this.useLiveEndpoint()));
         }
         if(config != null
                 && (config.getTrackingProviders() == null || config.getTrackingProviders().contains("ati"))
                 && config.getAtiConfig() != null) {
-            tracker.add(new AtiTracker(config, String.valueOf(2021030401), ATI_SITE_ID));
+            trackers.add(new AtiTracker(config, String.valueOf(2021030401), ATI_SITE_ID));
         }
-        return tracker;
+        return trackers;
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.os.Looper;
 /**
  * Continuously delivers an update on its callback.
  */
-public class ContinuesUpdater {
+public class ContinuousUpdater {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final IUpdatable mCallback;
     private final long mInterval;
     private Runnable mRunnable;
 
-    public ContinuesUpdater(IUpdatable callback, long interval) {
+    public ContinuousUpdater(IUpdatable callback, long interval) {
         mCallback = callback;
         mInterval = interval;
     }
