@@ -2,6 +2,7 @@ package de.cyvevia.framework;
 
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
@@ -17,13 +18,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class AdaptiveTrackSelection extends BaseTrackSelection {
-    private static final int MAX_CHUNK_HEIGHT = 1280;
+    private static final int MAX_CHUNK_WIDTH = 1280;
     private static final int DEFAULT_MIN_DURATION_TO_RETAIN_AFTER_DISCARD_MS = 25000;
     private static final int DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS = 25000;
     private static final int DEFAULT_MIN_DURATION_FOR_QUALITY_INCREASE_MS = 10000;
     private static final float DEFAULT_BANDWIDTH_FRACTION = 0.75f;
     private static final int DEFAULT_MAX_INITIAL_BITRATE = 800000;
-    private static final int MAX_CHUNK_WIDTH = 720;
+    private static final int MAX_CHUNK_HEIGHT = 720;
 
     private boolean mIsCapBitrate;
     private final BandwidthMeter mBandwidthMeter;
@@ -42,14 +43,14 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
         mHashCode = 0;
         mIsCapBitrate = false;
         mBandwidthMeter = bandwidthMeter;
-        mMaxInitialBitrate = 800000;
+        mMaxInitialBitrate = DEFAULT_MAX_INITIAL_BITRATE;
         long millisToUs = TimeUnit.SECONDS.toMillis(1L);
-        mMinDurationForQualityIncreaseUs = 10000L * millisToUs;
-        mMaxDurationForQualityDecreaseUs = 25000L * millisToUs;
+        mMinDurationForQualityIncreaseUs = DEFAULT_MIN_DURATION_FOR_QUALITY_INCREASE_MS * millisToUs;
+        mMaxDurationForQualityDecreaseUs = DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS * millisToUs;
         mMinDurationToRetainAfterDiscardUs = mMaxDurationForQualityDecreaseUs;
-        mBandwidthFraction = 0.75f;
+        mBandwidthFraction = DEFAULT_BANDWIDTH_FRACTION;
         mSelectedIndex = determineIdealSelectedIndex(Long.MIN_VALUE);
-        mReason = 1;
+        mReason = C.SELECTION_REASON_INITIAL;
     }
 
     public boolean equals(Object obj) {
@@ -76,7 +77,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
                 }
             }
             if (mSelectedIndex != currentSelectedIndex) {
-                mReason = 3;
+                mReason = C.SELECTION_REASON_ADAPTIVE;
             }
         }
     }
@@ -114,9 +115,9 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
             MediaChunk chunk = queue.get(index);
             Format chunkFormat = chunk.trackFormat;
             long durationBeforeThisChunkUs = chunk.startTimeUs - playbackPositionUs;
-            boolean isWidthBigEnough = chunkFormat.width != -1 && chunkFormat.width < 1280;
-            boolean isHeightBigEnough = chunkFormat.height != -1 && chunkFormat.height < 720;
-            if (durationBeforeThisChunkUs >= mMinDurationToRetainAfterDiscardUs && chunkFormat.bitrate < idealFormat.bitrate && isHeightBigEnough && isWidthBigEnough && chunkFormat.height < idealFormat.height) {
+            boolean isWidthBelowMax = chunkFormat.width != Format.NO_VALUE && chunkFormat.width < MAX_CHUNK_WIDTH;
+            boolean isHeightBelowMax = chunkFormat.height != Format.NO_VALUE && chunkFormat.height < MAX_CHUNK_HEIGHT;
+            if (durationBeforeThisChunkUs >= mMinDurationToRetainAfterDiscardUs && chunkFormat.bitrate < idealFormat.bitrate && isHeightBelowMax && isWidthBelowMax && chunkFormat.height < idealFormat.height) {
                 chunkIndex = index;
                 break;
             }
@@ -162,9 +163,9 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
         private final BandwidthMeter mBandwidthMeter;
         private boolean mIsCapBitrate;
 
-        public AdaptiveTrackSelectionFactory(BandwidthMeter mBandwidthMeter) {
+        public AdaptiveTrackSelectionFactory(BandwidthMeter bandwidthMeter) {
             mIsCapBitrate = true;
-            this.mBandwidthMeter = mBandwidthMeter;
+            this.mBandwidthMeter = bandwidthMeter;
         }
 
         public void setCapBitrate(boolean capBitrate) {

@@ -54,6 +54,8 @@ import io.reactivex.subjects.Subject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import de.cyvevia.framework.utils.Constants;
+import com.google.android.exoplayer2.C;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class AudioPlayerModule implements
@@ -398,7 +400,7 @@ public class AudioPlayerModule implements
         {
             mPlayerBackgroundService.addSingleAudioModel(audioModel);
             // unset start position
-            mPlayerBackgroundService.startPlayback(-9223372036854775807L);
+            mPlayerBackgroundService.startPlayback(C.TIME_UNSET);
             if (mWasAlreadyStarted
                     && mContext.getResources().getBoolean(R.bool.start_audio_on_new_load)
                     && mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED
@@ -507,7 +509,7 @@ public class AudioPlayerModule implements
     {
         if (mPlayerBackgroundService != null)
         {
-            mPlayerBackgroundService.setSeekPosition(15000L, true, true);
+            mPlayerBackgroundService.setSeekPosition(Constants.SEEK_MILLISECONDS, true, true);
         }
     }
 
@@ -516,7 +518,7 @@ public class AudioPlayerModule implements
     {
         if (mPlayerBackgroundService != null)
         {
-            mPlayerBackgroundService.setSeekPosition(-15000L, true, true);
+            mPlayerBackgroundService.setSeekPosition(-Constants.SEEK_MILLISECONDS, true, true);
         }
     }
 

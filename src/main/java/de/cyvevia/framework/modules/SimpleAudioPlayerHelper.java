@@ -134,7 +134,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
         mUpdateRunnable = () -> {
             if (mAudioPlayerCallbacks != null) {
                 long currentPosition = mMediaPlayer.getCurrentPosition();
-                mAudioPlayerCallbacks.onProgressChanged((int) (currentPosition == 0 ? mProgress : mMediaPlayer.getContentPosition() * 100 / mMediaPlayer.getDuration()));
+                mAudioPlayerCallbacks.onProgressChanged((int) (currentPosition == 0 ? mProgress : mMediaPlayer.getContentPosition() * PERCENT_BASE / mMediaPlayer.getDuration()));
                 mAudioPlayerCallbacks.onCurrentTimeChanged(mMediaPlayer.getCurrentPosition());
                 if (mMediaPlayer.getPlayWhenReady()) {
                     updateProgress();
@@ -249,7 +249,7 @@ public class SimpleAudioPlayerHelper implements ISimpleAudioPlayerHelper, Player
     @Override
     public void setPosition(int position) {
         if (mAudioPlayerCallbacks != null) {
-            mMediaPlayer.seekTo(mMediaPlayer.getDuration() * position / 100);
+            mMediaPlayer.seekTo(mMediaPlayer.getDuration() * position / PERCENT_BASE);
             mAudioPlayerCallbacks.onProgressChanged(position);
             mProgress = position;
             trackAudioInteraction("seek");

@@ -959,19 +959,19 @@ public class PlayerPresenter extends MVPPresenter implements
                     playerContentPresenterHelper.addOnDemandInfo(getContext(), mediaContent);
                     prepareCurrentPodCastAudioItem(playerContentPresenterHelper.mPlayerContentItems);
                     audioPresenterModel.mImageUrl.set(mediaContent.getMediaImage() != null
-                            ? mediaContent.getMediaImage().get16x9BigImageUrl(512) : null);
+                            ? mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH) : null);
                     mPlayerVariantHelper.setPlayerTitles(audioPresenterModel, mediaModel.getMediaContent(), null);
                     break;
                 case 4:
                     prepareCurrentPodCastAudioItem(playerContentPresenterHelper.mPlayerContentItems);
                     audioPresenterModel.mImageUrl.set(mediaContent.getMediaImage() != null
-                            ? mediaContent.getMediaImage().get16x9BigImageUrl(512) : null);
+                            ? mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH) : null);
                     mPlayerVariantHelper.setPlayerTitles(audioPresenterModel, mediaModel.getMediaContent(), null);
                     break;
                 case 1:
                     mPlayerVariantHelper.setPlayerTitles(audioPresenterModel, mediaModel.getMediaContent(), null);
                     audioPresenterModel.mImageUrl.set(mediaContent.getMediaImage() != null ?
-                            mediaContent.getMediaImage().get16x9BigImageUrl(512) : null);
+                            mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH) : null);
                     ChannelPresenterHelper channelPresenterHelper = mChannelPresenterHelper.get();
                     if (channelPresenterHelper != null) {
                         channelPresenterHelper.findActiveChannel(mediaModel.getSophoraId());
@@ -979,7 +979,7 @@ public class PlayerPresenter extends MVPPresenter implements
                     break;
                 case 5:
                     if (mediaContent.getMediaImage() != null) {
-                        String imageUrl = mediaContent.getMediaImage().get16x9BigImageUrl(512);
+                        String imageUrl = mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
                         audioPresenterModel.mImageUrl.set(imageUrl == null ? mediaContent.getMediaImage().getFallbackImagePath() : imageUrl);
                     }
                     playerContentPresenterHelper.addOnDemandInfo(getContext(), mediaContent);
@@ -1198,7 +1198,7 @@ public class PlayerPresenter extends MVPPresenter implements
             }
             mPlayerVariantHelper.setPlayerTitles(audioPresenterModel, mediaContent, null);
             if (mediaContent != null) {
-                audioPresenterModel.mImageUrl.set(mediaContent.getMediaImage() != null ? mediaContent.getMediaImage().get16x9BigImageUrl(512) : null);
+                audioPresenterModel.mImageUrl.set(mediaContent.getMediaImage() != null ? mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH) : null);
             }
         }
     }

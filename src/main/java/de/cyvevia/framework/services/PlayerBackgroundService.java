@@ -50,6 +50,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import de.cyvevia.framework.utils.Constants;
+import com.google.android.exoplayer2.C;
 
 public class PlayerBackgroundService extends Service
         implements AudioManager.OnAudioFocusChangeListener, IAudioPlayerCallback, CastAudioPlayerDelegate.ICastAudioListener,
@@ -241,7 +243,7 @@ public class PlayerBackgroundService extends Service
     public void onAudioSelected(final String sophoraId) {
         setShouldAutoPlay(true);
         int position = getPlaylistPositionForSophoraId(sophoraId);
-        setPlaylistPosition(position, true, -9223372036854775807L);
+        setPlaylistPosition(position, true, C.TIME_UNSET);
         if (mPlayerEventListener != null) {
             getCurrentAudioPlayerDelegate().updateProgressChange(mPlayerEventListener);
         }
@@ -352,7 +354,7 @@ public class PlayerBackgroundService extends Service
         int nextPosition = mCurrentPlaylistIndex + 1;
         if (nextPosition >= mAudioModels.size()) {
             IAudioPlayerDelegate currentAudioPlayerDelegate = getCurrentAudioPlayerDelegate();
-            currentAudioPlayerDelegate.setSeekPosition(EXO_PLAYER_WINDOW_INDEX, -9223372036854775807L, false, false);
+            currentAudioPlayerDelegate.setSeekPosition(EXO_PLAYER_WINDOW_INDEX, C.TIME_UNSET, false, false);
             currentAudioPlayerDelegate.playListEnded();
             if (mPlayerEventListener != null) {
                 currentAudioPlayerDelegate.updateProgressChange(mPlayerEventListener);
@@ -368,7 +370,7 @@ public class PlayerBackgroundService extends Service
                 trackInfo, mCurrentPlaylistIndex, this);
         if(notification != null) {
 
-            startForeground(123456, notification);
+            startForeground(Constants.PLAYER_NOTIFICATION_ID, notification);
             if (!mIsShouldAutoPlay) {
                 new Handler().postDelayed(() -> stopForeground(false), 500);
             }
@@ -398,7 +400,7 @@ public class PlayerBackgroundService extends Service
                     .createPlayerNotification(isPlaying, mAudioModels, mContentModel,
                             isLiveStream ? lastTrackInfo : null, mCurrentPlaylistIndex, this);
             if(notification != null) {
-                startForeground(123456, notification);
+                startForeground(Constants.PLAYER_NOTIFICATION_ID, notification);
                 if (!isPlaying) {
                     new Handler().postDelayed(() -> stopForeground(false), 500);
                 }
@@ -516,7 +518,7 @@ public class PlayerBackgroundService extends Service
     public void next(final boolean isAutoInteraction) {
         if (mAudioModels.size() > mCurrentPlaylistIndex) {
             IMediaTrackingPixel pixel = mAudioModels.get(mCurrentPlaylistIndex).getMediaContent().getMediaTracking();
-            setPlaylistPosition(mCurrentPlaylistIndex + 1, isAutoInteraction, -9223372036854775807L);
+            setPlaylistPosition(mCurrentPlaylistIndex + 1, isAutoInteraction, C.TIME_UNSET);
             trackPlayerInteraction(pixel, "next");
             if (!isAutoInteraction) {
                 ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(true);
@@ -530,7 +532,7 @@ public class PlayerBackgroundService extends Service
     public void previous(final boolean isAutoInteraction) {
         if (mAudioModels.size() > mCurrentPlaylistIndex) {
             IMediaTrackingPixel pixel = mAudioModels.get(mCurrentPlaylistIndex).getMediaContent().getMediaTracking();
-            setPlaylistPosition(mCurrentPlaylistIndex - 1, true, -9223372036854775807L);
+            setPlaylistPosition(mCurrentPlaylistIndex - 1, true, C.TIME_UNSET);
             trackPlayerInteraction(pixel, "previous");
             if (!isAutoInteraction) {
                 ((LocalAudioPlayerDelegate) mAudioPlayerDelegates.get(PlaybackLocation.LOCAL.ordinal())).setAutoPlay(true);

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import java.net.HttpURLConnection;
 
 public class PlayerBackgroundServiceHelper {
 	private static final String TAG = PlayerBackgroundServiceHelper.class.getSimpleName();
@@ -142,7 +143,7 @@ public class PlayerBackgroundServiceHelper {
     public static boolean isGeoBlockedError(final Throwable pThrowable, final String pAllowedCountryCode) {
         final Throwable exceptionCause = pThrowable.getCause();
         return exceptionCause instanceof HttpDataSource.InvalidResponseCodeException
-                && 403 == ((HttpDataSource.InvalidResponseCodeException) exceptionCause).responseCode
+                && HttpURLConnection.HTTP_FORBIDDEN == ((HttpDataSource.InvalidResponseCodeException) exceptionCause).responseCode
                 && "geo".equals(pAllowedCountryCode);
     }
 }

@@ -71,7 +71,7 @@ public class PlayerVariantHelper {
                 if (mediaContent.getMediaImage() == null) {
                     return null;
                 }
-                headerImageUrl = mediaContent.getMediaImage().get16x9BigImageUrl(512);
+                headerImageUrl = mediaContent.getMediaImage().get16x9BigImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
             }
         }
         return headerImageUrl;

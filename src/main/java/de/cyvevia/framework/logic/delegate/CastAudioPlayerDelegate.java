@@ -26,6 +26,7 @@ import de.cyvevia.framework.services.PlayerBackgroundService;
 import de.cyvevia.framework.util.AudioPlayerState;
 
 import java.util.List;
+import com.google.android.exoplayer2.C;
 
 public class CastAudioPlayerDelegate implements IAudioPlayerDelegate {
 
@@ -102,7 +103,7 @@ public class CastAudioPlayerDelegate implements IAudioPlayerDelegate {
 
     @Override
     public void onPlay(int currentPosition, boolean isReady, long lastPosition) {
-        streamCast(true, false, !isReady ? -9223372036854775807L : lastPosition);
+        streamCast(true, false, !isReady ? C.TIME_UNSET : lastPosition);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class CastAudioPlayerDelegate implements IAudioPlayerDelegate {
     @Override
     public void playListEnded() {
         lastCastAudioTime = 0;
-        streamCast(false, true, -9223372036854775807L);
+        streamCast(false, true, C.TIME_UNSET);
     }
 
     @Override

@@ -50,6 +50,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import de.cyvevia.framework.utils.Constants;
 
 public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.EventListener {
 
@@ -249,7 +250,7 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
                 setSeekPosition(0, progressMillis, false, false);
                 mSimpleExoPlayer.setPlayWhenReady(play);
             } else {
-                service.startForeground(123456, NotificationBuilder.createPlayerNotification(true, models, mediaScheme, null, position, service));
+                service.startForeground(Constants.PLAYER_NOTIFICATION_ID, NotificationBuilder.createPlayerNotification(true, models, mediaScheme, null, position, service));
                 if (play) {
                     new Handler().post(() -> {
                         service.stopForeground(false);

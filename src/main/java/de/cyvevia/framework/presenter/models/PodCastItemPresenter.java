@@ -9,6 +9,7 @@ import de.cyvevia.framework.audioplayer.R;
 import de.cyvevia.framework.models.media.IMediaBroadcast;
 import de.cyvevia.framework.models.media.IMediaModel;
 import de.cyvevia.framework.utils.DateTimeHelper;
+import de.cyvevia.framework.utils.Constants;
 
 public class PodCastItemPresenter extends APlayerContentItemPresenter
 {
@@ -71,7 +72,7 @@ public class PodCastItemPresenter extends APlayerContentItemPresenter
 		mDetailContent = item.getMediaContent().getText();
 		mImageUrl = item.getMediaContent() == null || item.getMediaContent().getMediaImage() == null
 			? null
-			: item.getMediaContent().getMediaImage().get16x9SmallImageUrl(512);
+			: item.getMediaContent().getMediaImage().get16x9SmallImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
 
 		setBackgroundColorRes(position);
 		mDuration = item.getMediaContent().getDuration() / 60 + ":" + (item.getMediaContent().getDuration() % 60 < 10 ? "0" : "") + item.getMediaContent().getDuration() % 60;

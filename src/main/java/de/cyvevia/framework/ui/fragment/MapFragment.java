@@ -243,10 +243,10 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
 
     public void checkLocationPermission() {
         if (!(LocationUtils.isLocationPermissionGranted(getContext()))) {
-            // Request code 99 equals ListFragment.REQUEST_LOCATION. With permission, a single
+            // With permission, a single
             // update is requested only when GPS is enabled and the available provider name is
             // non-empty.
-            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, ListFragment.REQUEST_LOCATION);
         } else {
             final Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_COARSE);

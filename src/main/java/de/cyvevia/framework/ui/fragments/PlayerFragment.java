@@ -44,6 +44,7 @@ import de.cyvevia.framework.util.PlayServicesHelper;
 import de.cyvevia.framework.utils.ExtensionsKt;
 
 import java.util.Objects;
+import de.cyvevia.framework.utils.Constants;
 
 public class PlayerFragment extends MVPFragment<PlayerPresenter> implements SeekBar.OnSeekBarChangeListener, IBottomSheetObserver, PlayerPresenter.IVotingEvents, PlayerPresenter.IViewInteraction {
 
@@ -359,7 +360,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         /*
          * Expander icon flip settings
          */
-        float expanderToggleRotation = 180 * (1 - currentProgress);
+        float expanderToggleRotation = Constants.EXPAND_TOGGLE_ROTATION * (1 - currentProgress);
         handleViewAction(R.id.expanderToggle1, view -> view.setRotation(expanderToggleRotation));
         handleViewAction(R.id.expanderToggle2, view -> view.setRotation(expanderToggleRotation));
 
@@ -439,7 +440,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
             handleViewAction(R.id.expanderToggle1, view -> view.setTranslationY(((1 - slideOffset) * getView(R.id.playPauseButton).getBottom()) / 2));
         }
 
-        float expanderToggleRotation = 180 * (1 - slideOffset);
+        float expanderToggleRotation = Constants.EXPAND_TOGGLE_ROTATION * (1 - slideOffset);
 
         handleViewAction(R.id.expanderToggle1, view -> view.setRotation(expanderToggleRotation));
         handleViewAction(R.id.expanderToggle2, view -> view.setRotation(expanderToggleRotation));
@@ -669,7 +670,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         final LottieAnimationView voteUp = (LottieAnimationView) getView(R.id.voteUpLottie);
 
         if (voteUp != null) {
-            voteUp.setMinAndMaxFrame(60, 120);
+            voteUp.setMinAndMaxFrame(Constants.LOTTIE_ANIMATION_VOTING_START_FRAME, Constants.LOTTIE_ANIMATION_VOTING_END_FRAME);
             voteUp.playAnimation();
         }
     }
@@ -679,7 +680,7 @@ public class PlayerFragment extends MVPFragment<PlayerPresenter> implements Seek
         final LottieAnimationView voteDown = (LottieAnimationView) getView(R.id.voteDownLottie);
 
         if (voteDown != null) {
-            voteDown.setMinAndMaxFrame(60, 120);
+            voteDown.setMinAndMaxFrame(Constants.LOTTIE_ANIMATION_VOTING_START_FRAME, Constants.LOTTIE_ANIMATION_VOTING_END_FRAME);
             voteDown.playAnimation();
         }
     }

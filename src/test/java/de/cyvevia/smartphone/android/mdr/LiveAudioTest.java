@@ -49,6 +49,7 @@ import de.cyvevia.framework.modules.IAudioPlayerModule;
 import de.cyvevia.framework.modules.models.PlayingStates;
 import de.cyvevia.framework.services.PlayerBackgroundService;
 import de.cyvevia.framework.services.PlayerBackgroundService.PlaybackLocation;
+import de.cyvevia.framework.utils.Constants;
 
 /**
  * Jobs 5, 6 and 7: live radio from the main screen's menu, background playback and cast.
@@ -135,7 +136,7 @@ public class LiveAudioTest {
     /** The player notification as the system shows it. */
     private static View notification() {
         NotificationManager manager = (NotificationManager) AppRun.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(123456);
+        Notification notification = shadowOf(manager).getNotification(Constants.PLAYER_NOTIFICATION_ID);
         return notification == null ? new FrameLayout(AppRun.app())
                 : notification.bigContentView.apply(AppRun.app(), new FrameLayout(AppRun.app()));
     }

@@ -54,6 +54,7 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import de.cyvevia.framework.utils.VideoConstants;
 
 public class VideoContainerViewPresenter extends BaseObservable implements PlayerEventListener.IPlayerEventListenerLite {
 
@@ -454,7 +455,7 @@ public class VideoContainerViewPresenter extends BaseObservable implements Playe
 
     public void restartControlFadeOut() {
         stopControlFadeOut();
-        mHandler.postDelayed(mFadeOutRunnable, 3000);
+        mHandler.postDelayed(mFadeOutRunnable, VideoConstants.CONTROL_FADE_OUT_DELAY);
     }
 
     public String getSpeedLabel(Context context, VideoPlaybackSpeed speed){
