@@ -135,7 +135,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection {
         }
 
         long effectiveBitrate = mBandwidthMeter.getBitrateEstimate();
-        long maxEffectiveBitrate = effectiveBitrate == -1L ? (long) mMaxInitialBitrate : (long) ((float) effectiveBitrate * mBandwidthFraction);
+        long maxEffectiveBitrate = effectiveBitrate == -1L ? mMaxInitialBitrate : (long) (effectiveBitrate * mBandwidthFraction);
         int lowestBitrateNonBlacklistedIndex = 0;
         for (int i = 0; i < length; i++) {
             if (nowMs == Long.MIN_VALUE || !isBlacklisted(i, nowMs)) {

@@ -18,9 +18,7 @@ public class GeometriesModel implements IGeometries, Parcelable {
 
   private GeometriesModel(Parcel in) {
     mType = in.readString();
-    ArrayList<PointModel> temp = new ArrayList<>();
     in.readList(mCoordinates, GeometryModel.class.getClassLoader());
-    mCoordinates.addAll(temp);
   }
 
   GeometriesModel(IGeometries source, PointClusterModel cluster) {

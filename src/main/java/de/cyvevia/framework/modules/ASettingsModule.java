@@ -525,8 +525,7 @@ public abstract class ASettingsModule implements ISettingsModule {
 
     @Override
     public String getComScorePublisherUniqueDeviceId() {
-        String key = mSettingsLogic.getString(SETTING_COM_SCORE_ID, null);
-        return key;
+        return mSettingsLogic.getString(SETTING_COM_SCORE_ID, null);
     }
 
     @Override

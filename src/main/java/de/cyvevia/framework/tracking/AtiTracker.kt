@@ -1259,12 +1259,11 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
 
     private fun buildAppNameString(): String {
         val chapter2 = mConfig.chapter2
-        val appNameX12 = if ("app_mdr" == chapter2) {
+        return if ("app_mdr" == chapter2) {
             chapter2 + "_android"
         } else {
             if (chapter2 != null) chapter2.replace("app_", "app_mdr") + "_android" else ""
         }
-        return appNameX12
     }
 
     private fun encodeCustomVar(customVar: String?, wrap: Boolean = true) : String {
@@ -1392,8 +1391,7 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
                 val richMedia = when (playerType) {
                     RichMediaPlayerType.AUDIO -> {
                         val tempAudios = player.Audios()
-                        val tempAudio = tempAudios.add(encodeCustomVar(mediaTrackingPixel.atiPixel.getCustomVar("3"), false), richMediaPixel.duration)
-                        tempAudio
+                        tempAudios.add(encodeCustomVar(mediaTrackingPixel.atiPixel.getCustomVar("3"), false), richMediaPixel.duration)
                     }
                     RichMediaPlayerType.VIDEO -> {
                         val tempVideos = player.Videos()

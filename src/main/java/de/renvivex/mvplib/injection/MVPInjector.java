@@ -23,8 +23,7 @@ public class MVPInjector {
         // The application context must be a MVPRepositoryApp, such as MVPApplication or
         // MVPMockApplication whose getApplicationContext returns itself; anything else throws.
         if(appContext instanceof MVPRepositoryApp) {
-            List<Field> allFields = new ArrayList<>();
-            allFields = getAllFields(allFields, instance.getClass());
+            List<Field> allFields = getAllFields(new ArrayList<>(), instance.getClass());
             for(Field f : allFields) {
                 if(f.isAnnotationPresent(MVPInject.class)) {
                     Class<?> type = f.getType();

@@ -95,8 +95,6 @@ public class MediaStreamsModel implements IMediaStreams, Parcelable {
     mAdaptiveStreamingUrl = in.readString();
     mHighQuality = in.readString();
     mLowQuality = in.readString();
-    ArrayList<MediaDownloadModel> temp = new ArrayList<>();
     in.readList(mMediaDownloadModel, MediaDownloadModel.class.getClassLoader());
-    mMediaDownloadModel.addAll(temp);
   }
 }

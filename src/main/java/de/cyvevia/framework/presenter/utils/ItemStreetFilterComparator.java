@@ -32,8 +32,7 @@ public class ItemStreetFilterComparator implements Comparator<ItemStreetFilterPr
             Integer in = Integer.valueOf(m.group());
             if( in < 10) {
                 int position = m.start() + (x.length() - y.length());
-                String erg = x.substring(0, position) + "0" + x.substring(position);
-                x = erg;
+                x = x.substring(0, position) + "0" + x.substring(position);
             }
         }
 

@@ -59,11 +59,10 @@ open class SettingsFragment : ATopLevelFragment<SettingsFragmentPresenter>(), Se
 
     /**
      * The factory receives this fragment twice, once as the fragment and once as the callback
-     * target; the cast always succeeds because the class implements the interface.
+     * target.
      */
     override fun createPresenter(): SettingsFragmentPresenter {
-        return PresenterFactory.createSettingsFragmentPresenter(this,
-            this as SettingsFragmentPresenter.IFragmentCallbacks)
+        return PresenterFactory.createSettingsFragmentPresenter(this, this)
     }
 
     /**

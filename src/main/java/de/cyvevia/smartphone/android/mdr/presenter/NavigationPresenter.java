@@ -28,9 +28,7 @@ public class NavigationPresenter extends ANavigationPresenter implements IGroupe
 
     @Override
     protected List<? extends AMenuItem> createMenuItems(Consumer<AMenuItem> onClick) {
-        List<? extends AMenuItem> menuItems = new ArrayList<>();
-
-        return menuItems;
+        return new ArrayList<>();
     }
 
     @Override
