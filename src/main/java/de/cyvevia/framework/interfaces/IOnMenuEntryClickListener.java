@@ -10,7 +10,7 @@ public interface IOnMenuEntryClickListener {
     /**
      * @param menuItem                the clicked item
      * @param isInternalMenuItem      true if the click was handled without a screen change (live player, external link)
-     * @param shouldCloseSlideUpPanel true if the click came from the user (the menu closes and the click is tracked)
+     * @param isFromUserAction true if the click came from the user (the menu closes and the click is tracked)
      */
-    void onMenuEntryClick(AMenuItem menuItem, boolean isInternalMenuItem, boolean shouldCloseSlideUpPanel);
+    void onMenuEntryClick(AMenuItem menuItem, boolean isInternalMenuItem, boolean isFromUserAction);
 }

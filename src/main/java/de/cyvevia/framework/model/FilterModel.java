@@ -10,12 +10,12 @@ public class FilterModel implements IFilter, Parcelable {
   public static final String FILTER_STREET_TYPE_A = "A";
 
   private String mFilter;
-  private String mMinPRI;
+  private String mMinRPI;
   private String mMaxStreetType;
 
   FilterModel(IFilter source) {
     this.mFilter = source.getFilter();
-    this.mMinPRI = source.getMinRPI();
+    this.mMinRPI = source.getMinRPI();
     this.mMaxStreetType = source.getMaxStreetType();
   }
 
@@ -24,7 +24,7 @@ public class FilterModel implements IFilter, Parcelable {
   }
 
   @Override public String getMinRPI() {
-    return mMinPRI;
+    return mMinRPI;
   }
 
   @Override public String getMaxStreetType() {
@@ -37,13 +37,13 @@ public class FilterModel implements IFilter, Parcelable {
 
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(mFilter);
-    dest.writeString(mMinPRI);
+    dest.writeString(mMinRPI);
     dest.writeString(mMaxStreetType);
   }
 
   private FilterModel(Parcel in) {
     mFilter = in.readString();
-    mMinPRI = in.readString();
+    mMinRPI = in.readString();
     mMaxStreetType = in.readString();
   }
 

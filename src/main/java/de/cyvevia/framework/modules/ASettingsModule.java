@@ -149,7 +149,7 @@ public abstract class ASettingsModule implements ISettingsModule {
         settingsSource.onNext(mPublicSettings);
     }
 
-    public boolean hasPushed() {
+    public boolean hasBreakingPushSetting() {
         return getBlackList() == null || !getBlackList().contains(SETTING_BREAKING_PUSH_ENABLED);
     }
 

@@ -144,13 +144,13 @@ public abstract class ATrackingModule implements ITrackingModule {
     }
     
     private void updateCookies() {
-        IOLSession.getSessionForType(IOLSessionType.SZM).requestMultiIdentifier(identifier -> {
-            ATInternet.getInstance().getDefaultTracker().getUserId(s -> {
+        IOLSession.getSessionForType(IOLSessionType.SZM).requestMultiIdentifier(ivwMultiIdentifier -> {
+            ATInternet.getInstance().getDefaultTracker().getUserId(atiUserId -> {
                 mInjectorDelegate.mWebViewModule.updateCookies(
                         applicationContextRef.get(),
                         isTrackingEnabled(),
-                        identifier,
-                        s);
+                        ivwMultiIdentifier,
+                        atiUserId);
             });
         });
     }

@@ -694,19 +694,19 @@ public class AudioPlayerModule implements
         mPlayingStatesBehaviorSubject.onNext(PlayingStates.STOPED);
     }
 
-    private void setContentModel(MediaScheme mediaContent)
+    private void setContentModel(MediaScheme mediaScheme)
     {
-        mPlayerEvents.getEvents().setContentModel(mediaContent);
+        mPlayerEvents.getEvents().setContentModel(mediaScheme);
 
         if (mPlayerBackgroundService != null)
         {
-            mPlayerBackgroundService.setContentModel(mediaContent);
+            mPlayerBackgroundService.setContentModel(mediaScheme);
         }
     }
 
-    public void setAudioContent(IMediaModel player)
+    public void setAudioContent(IMediaModel mediaModel)
     {
-        mPlayerEvents.getEvents().populatePlayerView(player);
+        mPlayerEvents.getEvents().populatePlayerView(mediaModel);
     }
 
     @Override

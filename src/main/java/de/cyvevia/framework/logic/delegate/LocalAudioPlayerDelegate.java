@@ -490,12 +490,12 @@ public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.Ev
         }
     }
 
-    private void track(TrackingEventType userStart, IMediaTrackingPixel model, Map<String, String> trackingParams) {
+    private void track(TrackingEventType eventType, IMediaTrackingPixel model, Map<String, String> trackingParams) {
         Map<String, String> params = new HashMap<>();
         params.put(".type", mCurrentMediaModel.getType());
         if (trackingParams != null)
             params.putAll(trackingParams);
-        mTrackingModule.trackAction(new TrackingInfo(model, params), userStart);
+        mTrackingModule.trackAction(new TrackingInfo(model, params), eventType);
     }
 
     private void trackStateChange(int playbackState, boolean playWhenReady) {

@@ -5,5 +5,5 @@ import de.cyvevia.framework.util.AudioPlayerState;
 public interface IAudioPlayerCallback {
     void onPlaybackParametersChanged(float playbackSpeed);
     void onPlayerError(Throwable throwable);
-    void onPlayerStateEventChanged(boolean shouldShowPlayer, AudioPlayerState state);
+    void onPlayerStateEventChanged(boolean isPlaying, AudioPlayerState state);
 }

@@ -5,7 +5,7 @@ import de.cyvevia.framework.models.media.ITrackInfo;
 import de.cyvevia.framework.presenter.models.AudioPresenterModel;
 
 public interface IPlayerTitleSetter {
-    void setLiveStreamAudioTitles(int mediaId, AudioPresenterModel presenterModel, IMediaContent mediaContent, ITrackInfo trackInfo);
+    void setLiveStreamAudioTitles(int playerVariant, AudioPresenterModel presenterModel, IMediaContent mediaContent, ITrackInfo trackInfo);
 
     void setPodCastAudioTitles(IMediaContent mediaContent, AudioPresenterModel presenterModel);
 

@@ -22,7 +22,7 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
     private String mRights;
     private String mCaption;
     private String mTitle;
-    private String mAllText;
+    private String mAltText;
     private String m16x9BigImageUrl;
     private String m16x9SmallImageUrl;
     private String m1x1BigImageUrl;
@@ -38,7 +38,7 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
             mRights = mediaImageModel.getRights();
             mCaption = mediaImageModel.getCaption();
             mTitle = mediaImageModel.getTitle();
-            mAllText = mediaImageModel.getAltText();
+            mAltText = mediaImageModel.getAltText();
             mVariants = new ImageVariants(mediaImageModel.getVariant());
 
             mFallbackImagePath = mediaImageModel.getFallbackImagePath();
@@ -50,7 +50,7 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
         mRights = in.readString();
         mCaption = in.readString();
         mTitle = in.readString();
-        mAllText = in.readString();
+        mAltText = in.readString();
         m16x9BigImageUrl = in.readString();
         m16x9SmallImageUrl = in.readString();
         m1x1BigImageUrl = in.readString();
@@ -80,7 +80,7 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
 
     @Override
     public String getAltText() {
-        return mAllText;
+        return mAltText;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
         dest.writeString(mRights);
         dest.writeString(mCaption);
         dest.writeString(mTitle);
-        dest.writeString(mAllText);
+        dest.writeString(mAltText);
         dest.writeString(m16x9BigImageUrl);
         dest.writeString(m16x9SmallImageUrl);
         dest.writeString(m1x1BigImageUrl);

@@ -215,7 +215,7 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
         mInjectionDelegate.inject(getApplicationContext());
         if (mPushModuleInjectionDelegate.mPushModule != null) {
             mPushModuleInjectionDelegate.mPushModule.updatePushRegistration(this, mInjectionDelegate.mSettingsModule);
-            if (mModuleContainer.getSettingsModule().hasPushed() && mShouldShowPushDialog) {
+            if (mModuleContainer.getSettingsModule().hasBreakingPushSetting() && mShouldShowPushDialog) {
                 mPushModuleInjectionDelegate.mPushModule.checkShowBreakingPush(this, mInjectionDelegate.mSettingsModule);
             }
         }
@@ -231,13 +231,13 @@ public abstract class ACoreModuleActivity extends ABaseActivity<ANavigationPrese
     }
 
     @Override
-    public void onMenuEntryClick(final AMenuItem menuItem, final boolean isLivePlayer, final boolean shouldCloseSlideUpPanel) {
+    public void onMenuEntryClick(final AMenuItem menuItem, final boolean isLivePlayer, final boolean isFromUserAction) {
         if (!isLivePlayer && mIsMenuItemClickable) {
             mIsMenuItemClickable = false;
             mModuleContainer.getNavigationModule().navigateTo(this, menuItem, null, animation -> setMenuItemsClickable());
             updateNavigateBackEnabled();
         }
-        if (shouldCloseSlideUpPanel) {
+        if (isFromUserAction) {
             trackOpenMenuItem(menuItem, isLivePlayer);
             onCloseMenu(false);
         }

@@ -62,7 +62,7 @@ public class ApiArticle implements IArticle {
     @NonNull
     @Override
     public Date getTimeStamp() {
-        return DateTimeHelper.parseDate(mTimeStamp, "yyyy-MM-dd'T'HH:mm:ssZ");
+        return DateTimeHelper.parseDate(mTimeStamp, DateTimeHelper.ARTICLE_DATE_FORMAT);
     }
 
     @NonNull

@@ -48,7 +48,7 @@ public class ApiBanner implements IBanner {
     @NonNull
     @Override
     public Date getTimeStamp() {
-        return DateTimeHelper.parseDate(mTimeStamp, "yyyy-MM-dd'T'HH:mm:ssZ");
+        return DateTimeHelper.parseDate(mTimeStamp, DateTimeHelper.ARTICLE_DATE_FORMAT);
     }
 
     @NonNull
