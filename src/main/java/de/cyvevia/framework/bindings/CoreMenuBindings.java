@@ -33,7 +33,7 @@ public class CoreMenuBindings {
     }
 
     @BindingAdapter(value = {"bind_items"})
-    public static void setDrawerLockMode(LinearLayout linearLayoutView, List<AMenuItem> viewModels) {
+    public static void bindLinearLayout(LinearLayout linearLayoutView, List<AMenuItem> viewModels) {
         linearLayoutView.removeAllViews();
         linearLayoutView.setWeightSum(viewModels.size());
 

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableField;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.MDRBottomSheetBehavior;
 
@@ -42,6 +43,7 @@ import de.cyvevia.framework.ui.fragments.PlayerFragment;
 import de.cyvevia.framework.util.AudioPlayerState;
 import de.cyvevia.framework.utils.AudioTrackInfoHelper;
 import de.cyvevia.framework.utils.ChannelHelper;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.PlayerInflaterHelper;
 import de.cyvevia.framework.utils.PlayerVariantHelper;
 import de.cyvevia.framework.utils.TrackInfoPollingHandler;
@@ -54,8 +56,6 @@ import io.reactivex.subjects.Subject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import de.cyvevia.framework.utils.Constants;
-import com.google.android.exoplayer2.C;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class AudioPlayerModule implements

@@ -14,6 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.util.SparseArray;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.gms.cast.MediaInfo;
 
 import de.renvivex.mvplib.annotations.MVPInject;
@@ -39,6 +40,7 @@ import de.cyvevia.framework.tracking.TrackingInfo;
 import de.cyvevia.framework.util.AudioFocusHelper;
 import de.cyvevia.framework.util.AudioPlayerState;
 import de.cyvevia.framework.util.PlayServicesHelper;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.MVPInjectorExtensions;
 import de.cyvevia.framework.utils.MediaInfoCreator;
 import de.cyvevia.framework.utils.MediaSourceHelper;
@@ -50,8 +52,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import de.cyvevia.framework.utils.Constants;
-import com.google.android.exoplayer2.C;
 
 public class PlayerBackgroundService extends Service
         implements AudioManager.OnAudioFocusChangeListener, IAudioPlayerCallback, CastAudioPlayerDelegate.ICastAudioListener,

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+
 import java.net.HttpURLConnection;
 
 public class PlayerBackgroundServiceHelper {

@@ -536,10 +536,8 @@ class AtiTracker(config: IConfig, private val mAppBundleId: String, private val 
         var x4 = "Audiokommentar >Anmelden>Formular>${extraTrackingParams?.get("acomment.x4")}"
 
         if (series != null && episode != null) {
-            val screenNameWithEpisode = "$screenName.$series.$episode"
-            val x4WithEpisode = "$x4>$series>$episode"
-            screenName = screenNameWithEpisode
-            x4 = x4WithEpisode
+            screenName = "$screenName.$series.$episode"
+            x4 = "$x4>$series>$episode"
         }
 
         val screen = getScreen(screenName)

@@ -55,11 +55,12 @@ public class MediaInfoCreator {
             url = mediaStreams.getLowQualityUrl();
         }
 
+        final boolean isLiveStream = "audioLivestream".equals(mediaModel.getType());
         return new MediaInfo.Builder(url)
-                .setStreamType("audioLivestream".equals(mediaModel.getType()) ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
+                .setStreamType(isLiveStream ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType(MimeTypeHelper.getMimeTypeFromAudioUrl(url))
                 .setMetadata(mediaMetadata)
-                .setStreamDuration("audioLivestream".equals(mediaModel.getType()) ? MediaInfo.UNKNOWN_DURATION : mediaModel.getMediaContent().getDuration() * TimeUnit.SECONDS.toMillis(1))
+                .setStreamDuration(isLiveStream ? MediaInfo.UNKNOWN_DURATION : mediaModel.getMediaContent().getDuration() * TimeUnit.SECONDS.toMillis(1))
                 .build();
     }
 }

@@ -94,19 +94,20 @@ public class TrackInfoPollingHandler {
     }
 
     private Runnable createPollRunnable(final String url, final List<? extends ITrackInfo> trackInfos) {
-        final Runnable[] runnable = new Runnable[1];
-        runnable[0] = () -> {
-            if (trackInfos.isEmpty()) {
-                new PollingAsyncTask(mDataModule, url, (final List<? extends ITrackInfo> liveStreamMdrTrackInfos) -> {
-                    if (mPollingRunnable == runnable[0]) {
-                        handleTrackInfoResult(url, liveStreamMdrTrackInfos);
-                    }
-                }).execute();
-            } else {
-                handleTrackInfoResult(url, trackInfos);
+        return new Runnable() {
+            @Override
+            public void run() {
+                if (trackInfos.isEmpty()) {
+                    new PollingAsyncTask(mDataModule, url, (final List<? extends ITrackInfo> liveStreamMdrTrackInfos) -> {
+                        if (mPollingRunnable == this) {
+                            handleTrackInfoResult(url, liveStreamMdrTrackInfos);
+                        }
+                    }).execute();
+                } else {
+                    handleTrackInfoResult(url, trackInfos);
+                }
             }
         };
-        return runnable[0];
     }
 
     private void handleTrackInfoResult(final String playlistUr, final List<? extends ITrackInfo> trackInfos) {

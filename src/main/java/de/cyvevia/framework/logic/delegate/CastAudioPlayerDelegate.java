@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
@@ -26,7 +27,6 @@ import de.cyvevia.framework.services.PlayerBackgroundService;
 import de.cyvevia.framework.util.AudioPlayerState;
 
 import java.util.List;
-import com.google.android.exoplayer2.C;
 
 public class CastAudioPlayerDelegate implements IAudioPlayerDelegate {
 

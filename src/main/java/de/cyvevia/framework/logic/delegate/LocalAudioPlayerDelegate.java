@@ -40,6 +40,7 @@ import de.cyvevia.framework.tracking.PlayerSource;
 import de.cyvevia.framework.tracking.TrackingEventType;
 import de.cyvevia.framework.tracking.TrackingInfo;
 import de.cyvevia.framework.util.AudioPlayerState;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.MediaSourceHelper;
 import de.cyvevia.framework.utils.NotificationBuilder;
 import de.cyvevia.framework.utils.RichMediaAudioTrackingHelper;
@@ -50,7 +51,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import de.cyvevia.framework.utils.Constants;
 
 public class LocalAudioPlayerDelegate implements IAudioPlayerDelegate, Player.EventListener {
 

@@ -8,8 +8,10 @@ import de.cyvevia.framework.audioplayer.BR;
 import de.cyvevia.framework.audioplayer.R;
 import de.cyvevia.framework.models.media.IMediaBroadcast;
 import de.cyvevia.framework.models.media.IMediaModel;
-import de.cyvevia.framework.utils.DateTimeHelper;
 import de.cyvevia.framework.utils.Constants;
+import de.cyvevia.framework.utils.DateTimeHelper;
+
+import java.util.Locale;
 
 public class PodCastItemPresenter extends APlayerContentItemPresenter
 {
@@ -75,7 +77,7 @@ public class PodCastItemPresenter extends APlayerContentItemPresenter
 			: item.getMediaContent().getMediaImage().get16x9SmallImageUrl(Constants.DEFAULT_IMAGE_WIDTH);
 
 		setBackgroundColorRes(position);
-		mDuration = item.getMediaContent().getDuration() / 60 + ":" + (item.getMediaContent().getDuration() % 60 < 10 ? "0" : "") + item.getMediaContent().getDuration() % 60;
+		mDuration = String.format(Locale.ROOT, "%d:%02d", item.getMediaContent().getDuration() / 60, item.getMediaContent().getDuration() % 60);
 	}
 
 

@@ -74,9 +74,8 @@ public class DetailInfoFragment extends ALowLevelFragment<DetailInfoPresenter>
         final FragmentDetailInfoBinding binding = FragmentDetailInfoBinding.inflate(inflater);
         binding.setPresenter(mPresenter);
         binding.map.onCreate(savedInstanceState);
-        // This MapView receives onCreate and onResume here at view creation; pause, resume and
-        // destroy are forwarded from the fragment lifecycle below.
-        binding.map.onResume();
+        // This MapView receives onCreate here at view creation; resume, pause and destroy are
+        // forwarded from the fragment lifecycle below.
         mMapView = binding.map;
 
         initializeMap();

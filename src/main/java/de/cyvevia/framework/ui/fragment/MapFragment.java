@@ -93,7 +93,6 @@ public class MapFragment extends ALowLevelFragment<MapPresenter>
         mBinding = binding;
         binding.setPresenter(mPresenter);
         binding.map.onCreate(savedInstanceState);
-        binding.map.onResume();
 
         mInjectionDelegate.inject(getContext());
 

@@ -41,10 +41,10 @@ import de.cyvevia.framework.presenter.PlayerPresenter;
 import de.cyvevia.framework.presenter.models.AudioPresenterModel;
 import de.cyvevia.framework.ui.view.SnappyRecyclerView;
 import de.cyvevia.framework.util.PlayServicesHelper;
+import de.cyvevia.framework.utils.Constants;
 import de.cyvevia.framework.utils.ExtensionsKt;
 
 import java.util.Objects;
-import de.cyvevia.framework.utils.Constants;
 
 public class PlayerFragment extends MVPFragment<PlayerPresenter> implements SeekBar.OnSeekBarChangeListener, IBottomSheetObserver, PlayerPresenter.IVotingEvents, PlayerPresenter.IViewInteraction {
 

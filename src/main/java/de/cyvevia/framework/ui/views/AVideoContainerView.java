@@ -213,10 +213,9 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
     public void onDestroy() {
         mPlayerDelegate.onDestroy();
         this.mPresenter.setControlListener(null);
-        final MediaSession mediaSession = getMediaSession();
-        if (mediaSession != null) {
-            mediaSession.setActive(false);
-            mediaSession.release();
+        if (mMediaSession != null) {
+            mMediaSession.setActive(false);
+            mMediaSession.release();
             mMediaSession = null;
         }
         if (mHeadphoneJackEventReceiver != null) {

@@ -46,6 +46,7 @@ import de.cyvevia.framework.util.ConnectivityHelper;
 import de.cyvevia.framework.util.SimpleActivityLifecycleCallbacks;
 import de.cyvevia.framework.utils.RichMediaPlayerHelper;
 import de.cyvevia.framework.utils.RichMediaVideoTrackingHelper;
+import de.cyvevia.framework.utils.VideoConstants;
 import de.cyvevia.framework.utils.VideoContainerExtension;
 import de.cyvevia.framework.videoplayer.BR;
 import de.cyvevia.framework.videoplayer.R;
@@ -54,7 +55,6 @@ import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import de.cyvevia.framework.utils.VideoConstants;
 
 public class VideoContainerViewPresenter extends BaseObservable implements PlayerEventListener.IPlayerEventListenerLite {
 
