@@ -33,8 +33,8 @@ public abstract class AItemFilterPresenter extends MVPRecyclerItem {
 
     }
     public AItemFilterPresenter(Parcel parcel){
-        mImageDescription.set(parcel.readParcelable(String.class.getClassLoader()));
-        mText.set(parcel.readParcelable(ObservableString.class.getClassLoader()));
+        mImageDescription.set(parcel.readString());
+        mText.set(parcel.readString());
         List<PointModel> points = new ArrayList<>();
         parcel.readList(points,PointModel.class.getClassLoader());
         mText.set(parcel.readString());

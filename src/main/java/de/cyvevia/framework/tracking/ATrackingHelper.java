@@ -970,7 +970,7 @@ public abstract class ATrackingHelper implements IAppTrackingHelper {
 		}
 		result.put("c8", c8.toString());
 		result.put("name", otp.toString());
-		result.put("m_otp", "app_traffic_call_filter");
+		result.put("m_otp", "app_traffic_form");
 		result.put("m_form", TRACKING_PATH_PREFIX + "." + getAppTrackingTitle() + "." + "verkehr");
 
 		return result;

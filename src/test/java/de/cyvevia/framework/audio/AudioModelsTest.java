@@ -21,9 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 
 import de.cyvevia.framework.enums.TrackTimeStatus;
 import de.cyvevia.framework.logic.models.MediaModel;
+import de.cyvevia.framework.models.media.CommentTrackingModel;
 import de.cyvevia.framework.models.media.IChartEntry;
 import de.cyvevia.framework.models.media.IMediaContent;
 import de.cyvevia.framework.models.media.IMediaModel;
@@ -95,7 +97,7 @@ public class AudioModelsTest {
         assertTrue(model.getMediaContent().getMediaStreams().getAdaptiveStreamingUrl().contains("/stream/audio-1.wav"));
         assertEquals("Stand-in Radio 1", model.getMediaContent().getMediaBroadcast().getChannel());
 
-        MediaModel copy = new MediaModel(model);
+        MediaModel copy = new MediaModel(model, new CommentTrackingModel(Map.of("tracking.audio.comment.serie", "s-1")));
         Parcel parcel = Parcel.obtain();
         copy.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -106,6 +108,9 @@ public class AudioModelsTest {
         assertEquals("Stand-in Radio 1", restored.getMediaContent().getMediaBroadcast().getChannel());
         assertEquals(model.getMediaContent().getMediaStreams().getAdaptiveStreamingUrl(),
                 restored.getMediaContent().getMediaStreams().getAdaptiveStreamingUrl());
+        assertEquals("https://www.broadcaster.example/images/audio-1-teaser1x1.png?w=320",
+                restored.getMediaContent().getMediaImage().getVariant().getV1xN().getBig(320));
+        assertEquals("s-1", restored.getCommentTrackingModel().prepareTrackingMap().get("tracking.audio.comment.serie"));
 
         MediaTrackingPixelModel pixel = new MediaTrackingPixelModel(model.getMediaContent().getMediaTracking());
         assertNotNull(pixel.getAtiPixel());

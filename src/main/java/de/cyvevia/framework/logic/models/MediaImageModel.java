@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import de.cyvevia.framework.models.media.IMediaImageModel;
 import de.cyvevia.framework.models.media.image.IVariants;
+import de.cyvevia.framework.parcerableModels.media.image.VariantsModel;
 
 public class MediaImageModel implements IMediaImageModel, Parcelable {
     public static final Parcelable.Creator<MediaImageModel> CREATOR = new Parcelable.Creator<MediaImageModel>() {
@@ -56,6 +57,8 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
         m1x1BigImageUrl = in.readString();
         m1x1SmallImageUrl = in.readString();
         mFallbackImagePath = in.readString();
+        VariantsModel variants = in.readParcelable(VariantsModel.class.getClassLoader());
+        mVariants = variants != null ? new ImageVariants(variants) : null;
     }
 
     @Override
@@ -141,5 +144,6 @@ public class MediaImageModel implements IMediaImageModel, Parcelable {
         dest.writeString(m1x1BigImageUrl);
         dest.writeString(m1x1SmallImageUrl);
         dest.writeString(mFallbackImagePath);
+        dest.writeParcelable(mVariants != null ? new VariantsModel(mVariants) : null, flags);
     }
 }

@@ -34,6 +34,7 @@ public class MediaModel implements IMediaModel, Parcelable {
     mSophoraId = in.readString();
     mHtmlUrl = in.readString();
     mMediaContent = in.readParcelable(AudioMediaContent.class.getClassLoader());
+    mCommentTrackingModel = in.readParcelable(CommentTrackingModel.class.getClassLoader());
   }
 
   @Override public void writeToParcel(Parcel dest, int flags) {
@@ -41,6 +42,7 @@ public class MediaModel implements IMediaModel, Parcelable {
     dest.writeString(mSophoraId);
     dest.writeString(mHtmlUrl);
     dest.writeParcelable(mMediaContent, flags);
+    dest.writeParcelable(mCommentTrackingModel, flags);
   }
 
   @Override public int describeContents() {

@@ -34,6 +34,7 @@ public class TabTrafficFragment extends ATopLevelFragment<TrafficTabPresenter> {
     /* members */
     private InjectionDelegate mInjectionDelegate = new InjectionDelegate();
     private TrafficTab mCurrentTrafficTab;
+    private final Handler mHandler = new Handler();
 
     /* views */
     private FragmentTrafficTabBinding mBinding;
@@ -74,7 +75,7 @@ public class TabTrafficFragment extends ATopLevelFragment<TrafficTabPresenter> {
         mCurrentTrafficTab = mPresenter.mSelectedTab.get();
 
         //select the tab after a slight delay
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
 
             /* without saved state select the map tab, or the list tab when a spoken feedback service is active */
             if (savedInstanceState == null) {
@@ -101,6 +102,12 @@ public class TabTrafficFragment extends ATopLevelFragment<TrafficTabPresenter> {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /* methods */

@@ -343,7 +343,7 @@ public abstract class AVideoContainerView extends FrameLayout implements IOnVide
 
     private Cue copyCue(Cue cue) {
         cue = new Cue(cue.text, cue.textAlignment, cue.line, cue.lineType, cue.lineAnchor,
-                Float.MIN_VALUE, cue.positionAnchor, cue.size, cue.windowColorSet,
+                Cue.DIMEN_UNSET, cue.positionAnchor, cue.size, cue.windowColorSet,
                 cue.windowColor);
         removeBackgroundColorSpan(cue);
         return cue;

@@ -3,6 +3,7 @@ package de.cyvevia.smartphone.android.mdr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -148,6 +150,23 @@ public class TrafficTest {
         }
         assertTrue(posts, posts.contains("traffic/userreport") && posts.contains("\"latitude\": \"51.41\"")
                 && posts.contains("\"longitude\": \"12.29\""));
+    }
+
+    @Test
+    public void trafficLeftBeforeItsFirstTabIsChosenLeavesTheMainScreenRunning() {
+        mMain.get().onBackPressed();
+        AppRun.tap(root(), mMain.get().getString(de.cyvevia.framework.core.R.string.menu_title));
+        View traffic = find(root(), "Traffic");
+        while (!traffic.hasOnClickListeners()) {
+            traffic = (View) traffic.getParent();
+        }
+        traffic.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mMain.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.waitUntil(() -> false, 1000);
+        assertFalse(mMain.get().isFinishing());
+        assertNull(map());
     }
 
     private View root() {

@@ -3,7 +3,6 @@ package de.cyvevia.framework.networking.model.media
 import com.google.gson.annotations.SerializedName
 
 import de.cyvevia.framework.models.media.image.IVariants
-import de.cyvevia.framework.models.media.image.IXVariant
 
 class ApiImageVariants(
         @SerializedName("16x9") override val v16x9: ApiImageVariant?,
@@ -11,5 +10,5 @@ class ApiImageVariants(
         @SerializedName("3x4") override val v3x4: ApiImageVariant?,
         @SerializedName("24x9") override val v24x9: ApiImageVariant?,
         @SerializedName("teaser1xN") override val vTeaser1xN: ApiImageVariant?,
-		@SerializedName("teaser1x1") override val v1xN: IXVariant?
+		@SerializedName("teaser1x1") override val v1xN: ApiImageVariant?
 ) : IVariants
