@@ -156,11 +156,7 @@ public class TrafficTest {
     public void trafficLeftBeforeItsFirstTabIsChosenLeavesTheMainScreenRunning() {
         mMain.get().onBackPressed();
         AppRun.tap(root(), mMain.get().getString(de.cyvevia.framework.core.R.string.menu_title));
-        View traffic = find(root(), "Traffic");
-        while (!traffic.hasOnClickListeners()) {
-            traffic = (View) traffic.getParent();
-        }
-        traffic.performClick();
+        clickable("Traffic").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         mMain.get().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,16 +173,21 @@ public class TrafficTest {
         return AppRun.screenTexts(mMain.get());
     }
 
-    /** A tap on the visible text: the nearest view around it that takes clicks. */
+    /** A tap on the visible text, then a second for what it starts. */
     private void click(String text) {
+        clickable(text).performClick();
+        AppRun.waitUntil(() -> false, 1000);
+    }
+
+    /** The nearest view around the visible text that takes clicks. */
+    private View clickable(String text) {
         AppRun.draw(mMain.get());
         View view = find(root(), text);
         assertNotNull("no " + text + " in " + texts(), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        AppRun.waitUntil(() -> false, 1000);
+        return view;
     }
 
     private static View find(View view, String text) {
